@@ -1,0 +1,4 @@
+package com.normevan.app.Utils;
+
+public class FirebaseUtils {
+}
