@@ -805,10 +805,10 @@ public class MainActivity extends AppCompatActivity
                                 : "لا يوجد وصف";
                         String email = profileData.has("email") ? profileData.get("email").getAsString() : null;
                         // The localhost:3000 prefix in avatar and background URLs is swapped for
-                        // the fixed host before anything is stored. replaceAll takes a regular
+                        // the server's base address before anything is stored. replaceAll takes a regular
                         // expression as its first argument, not a literal string.
-                        String cover = profileData.has("avatar") ? profileData.get("avatar").getAsString().replaceAll("http://localhost:3000/", "http://203.0.113.10:3000/") : null;
-                        String banner = profileData.has("backgroundImage") ? profileData.get("backgroundImage").getAsString().replaceAll("http://localhost:3000/", "http://203.0.113.10:3000/") : null;
+                        String cover = profileData.has("avatar") ? profileData.get("avatar").getAsString().replaceAll("http://localhost:3000/", com.normevan.app.Utils.ApiUtils.BASE_URL) : null;
+                        String banner = profileData.has("backgroundImage") ? profileData.get("backgroundImage").getAsString().replaceAll("http://localhost:3000/", com.normevan.app.Utils.ApiUtils.BASE_URL) : null;
                         int comments = profileData.has("comments") ? profileData.get("comments").getAsInt() : 0;
                         int ratings = profileData.has("ratings") ? profileData.get("ratings").getAsInt() : 0;
                         int replies = profileData.has("replies") ? profileData.get("replies").getAsInt() : 0;

@@ -393,8 +393,8 @@ public class ProfileActivity extends AppCompatActivity {
 
                         if (userElement != null && userElement.isJsonObject()) {
                             String message = messageElement.getAsString();
-                            String avatar = userElement.getAsJsonObject().get("avatar").getAsString().replaceAll("http://localhost:3000/", "http://203.0.113.10:3000/");
-                            String backgroundImage = userElement.getAsJsonObject().get("backgroundImage").getAsString().replaceAll("http://localhost:3000/", "http://203.0.113.10:3000/");
+                            String avatar = userElement.getAsJsonObject().get("avatar").getAsString().replaceAll("http://localhost:3000/", com.normevan.app.Utils.ApiUtils.BASE_URL);
+                            String backgroundImage = userElement.getAsJsonObject().get("backgroundImage").getAsString().replaceAll("http://localhost:3000/", com.normevan.app.Utils.ApiUtils.BASE_URL);
                             Log.e("UPLOAD_AVATAR", "message : " + message + " - " + avatar);
                             // The response carries both image URLs; only the one for the uploaded
                             // slot is stored.

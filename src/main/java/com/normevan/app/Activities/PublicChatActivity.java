@@ -798,7 +798,7 @@ animator.start();
 
     private void initializeWebSocket() {
         try {
-            URI uri = new URI("ws://203.0.113.10:3000/chatRoom");
+            URI uri = new URI(com.normevan.app.Utils.ApiUtils.BASE_URL.replaceFirst("^http", "ws") + "chatRoom");
 
             mWebSocketClient = new WebSocketClient(uri) {
                 @Override

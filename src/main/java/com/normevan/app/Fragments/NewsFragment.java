@@ -105,7 +105,7 @@ public class NewsFragment extends Fragment {
                     binding.newMoreLoader.setVisibility(View.VISIBLE);
                    currentPage++;
 
-                    Log.d("API_URL", "http://203.0.113.10:3000/news?page=" + currentPage  );
+                    Log.d("API_URL", com.normevan.app.Utils.ApiUtils.BASE_URL + "news/list?page=" + currentPage  );
 
                     // Views may only be touched on the main thread
                     executorService.schedule(() -> mainHandler.post(() -> fetchPostsData()), 500, TimeUnit.MILLISECONDS);
@@ -138,7 +138,7 @@ public class NewsFragment extends Fragment {
         }
         String url = "/list?page=" + currentPage;
 
-        Log.i("API_URL",  "http://203.0.113.10:3000/news?page=" + currentPage);
+        Log.i("API_URL",  com.normevan.app.Utils.ApiUtils.BASE_URL + "news/list?page=" + currentPage);
         binding.off.offlineView.setVisibility(View.GONE);
 
         NetworkManager.getInstance(getContext()).getRequest("news" + url, new IResultData() {

@@ -124,9 +124,9 @@ public class User implements Serializable {
 
     public String getAvatar() {
         // Expects a non-null avatar. Links starting with the fixed local prefix have that prefix
-        // swapped for a second fixed prefix; the rest of the path is kept.
+        // swapped for the server's base address (ApiUtils.BASE_URL); the rest of the path is kept.
         if (avatar.startsWith("http://localhost:3000/")) {
-            return avatar.replace("http://localhost:3000/", "http://203.0.113.10:3000/");
+            return avatar.replace("http://localhost:3000/", com.normevan.app.Utils.ApiUtils.BASE_URL);
         } else {
             return avatar;
         }

@@ -15,7 +15,24 @@ import org.json.JSONObject;
 
 public class ApiUtils {
     private static final OkHttpClient client = new OkHttpClient();
-    private static final String BASE_URL = "http://192.168.163.44:3000/";
+    /**
+     * Server address, ending in "/". Set with the system property normevan.baseUrl; the chat
+     * socket and the image-address rewrites derive from it too.
+     */
+    public static final String BASE_URL = withSlash(System.getProperty("normevan.baseUrl", "http://192.168.163.44:3000/"));
+
+    private static String withSlash(String url) {
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    public static String getBaseUrl() {
+        return BASE_URL;
+    }
+
+    /** The shared client; NetworkManager sends its requests through it. */
+    public static OkHttpClient getClient() {
+        return client;
+    }
 
     public static void get(String endpoint, Callback callback) {
         Request request = new Request.Builder().url(BASE_URL + endpoint).get().build();

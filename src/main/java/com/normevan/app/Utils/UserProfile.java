@@ -110,13 +110,13 @@ public class UserProfile {
     }
 
     public String getCover() {
-        // A null or empty value gives "". Otherwise a localhost:3000 prefix is swapped for a fixed
-        // host prefix, and URLs without that prefix are returned unchanged.
-        return cover != null && !cover.isEmpty() ? cover.replace("http://localhost:3000/", "http://203.0.113.10:3000/") : "";
+        // A null or empty value gives "". Otherwise a localhost:3000 prefix is swapped for the
+        // server's base address, and URLs without that prefix are returned unchanged.
+        return cover != null && !cover.isEmpty() ? cover.replace("http://localhost:3000/", ApiUtils.BASE_URL) : "";
     }
 
     public String getBanner() {
-        return banner != null && !banner.isEmpty() ? banner.replace("http://localhost:3000/", "http://203.0.113.10:3000/") : "";
+        return banner != null && !banner.isEmpty() ? banner.replace("http://localhost:3000/", ApiUtils.BASE_URL) : "";
     }
 
     public int getRole() {
