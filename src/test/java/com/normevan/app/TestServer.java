@@ -4,15 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.normevan.app.Utils.UserManager;
 import com.normevan.stubserver.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the stand-in server once for the whole run and points the app's base address
- * (normevan.baseUrl, read once by ApiUtils) at it. The server keeps its data between tests, so a
+ * Starts the stand-in server once for the whole run on the port that Maven reserved (stub.port),
+ * where the app's base address (normevan.baseUrl, read once by ApiUtils) already points. The server keeps its data between tests, so a
  * test that changes an account registers its own.
  */
 public final class TestServer {
@@ -24,13 +29,63 @@ public final class TestServer {
     public static synchronized StubServer get() {
         if (server == null) {
             try {
-                server = StubServer.start(0);
+                server = StubServer.start(Integer.getInteger("stub.port", 0));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("normevan.baseUrl", server.baseUrl());
+            if (System.getProperty("normevan.baseUrl") == null) System.setProperty("normevan.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Signs in through the app's UserManager, as the sign-in screen does, and stores the role as
+     * the main screen does after loading the profile. Seeded: admin@, publisher@, moderator@,
+     * user@example.com with passwords admin123, publisher123, moderator123, user123.
+     */
+    public static UserManager signIn(String email, String password, int role) {
+        get();
+        UserManager users = new UserManager(RuntimeEnvironment.getApplication());
+        AtomicReference<String> outcome = new AtomicReference<>();
+        users.login(email, password, new UserManager.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                outcome.set("ok");
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                outcome.set(errorMessage);
+            }
+        });
+        await(() -> outcome.get() != null);
+        if (!"ok".equals(outcome.get())) throw new AssertionError(outcome.get());
+        users.setUserRole(role);
+        return users;
+    }
+
+    private static final AtomicInteger accounts = new AtomicInteger();
+
+    /** Registers a fresh plain user (role 0) through UserManager and leaves it signed in. */
+    public static UserManager newUser() {
+        get();
+        String name = "tester" + System.nanoTime() + accounts.incrementAndGet();
+        UserManager users = new UserManager(RuntimeEnvironment.getApplication());
+        AtomicReference<String> outcome = new AtomicReference<>();
+        users.register(name, name + "@example.com", "secret1", new UserManager.RegisterCallback() {
+            @Override
+            public void onSuccess() {
+                outcome.set("ok");
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                outcome.set(errorMessage);
+            }
+        });
+        await(() -> outcome.get() != null);
+        if (!"ok".equals(outcome.get())) throw new AssertionError(outcome.get());
+        return users;
     }
 
     /** Runs the main looper, where the app's results arrive, until the condition holds (10 s at most). */
