@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -38,6 +37,26 @@ public final class TestServer {
         return server;
     }
 
+    /** The outcome of a sign-in or registration through UserManager. */
+    private static final class Outcome implements UserManager.LoginCallback, UserManager.RegisterCallback {
+        private String value;
+
+        @Override
+        public void onSuccess() {
+            value = "ok";
+        }
+
+        @Override
+        public void onFailure(String errorMessage) {
+            value = errorMessage;
+        }
+
+        void await() {
+            TestServer.await(() -> value != null);
+            if (!"ok".equals(value)) throw new AssertionError(value);
+        }
+    }
+
     /**
      * Signs in through the app's UserManager, as the sign-in screen does, and stores the role as
      * the main screen does after loading the profile. Seeded: admin@, publisher@, moderator@,
@@ -46,20 +65,9 @@ public final class TestServer {
     public static UserManager signIn(String email, String password, int role) {
         get();
         UserManager users = new UserManager(RuntimeEnvironment.getApplication());
-        AtomicReference<String> outcome = new AtomicReference<>();
-        users.login(email, password, new UserManager.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                outcome.set("ok");
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-                outcome.set(errorMessage);
-            }
-        });
-        await(() -> outcome.get() != null);
-        if (!"ok".equals(outcome.get())) throw new AssertionError(outcome.get());
+        Outcome outcome = new Outcome();
+        users.login(email, password, outcome);
+        outcome.await();
         users.setUserRole(role);
         return users;
     }
@@ -71,20 +79,9 @@ public final class TestServer {
         get();
         String name = "tester" + System.nanoTime() + accounts.incrementAndGet();
         UserManager users = new UserManager(RuntimeEnvironment.getApplication());
-        AtomicReference<String> outcome = new AtomicReference<>();
-        users.register(name, name + "@example.com", "secret1", new UserManager.RegisterCallback() {
-            @Override
-            public void onSuccess() {
-                outcome.set("ok");
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-                outcome.set(errorMessage);
-            }
-        });
-        await(() -> outcome.get() != null);
-        if (!"ok".equals(outcome.get())) throw new AssertionError(outcome.get());
+        Outcome outcome = new Outcome();
+        users.register(name, name + "@example.com", "secret1", outcome);
+        outcome.await();
         return users;
     }
 
