@@ -58,7 +58,8 @@ public class CommentsActivityTest {
     @Test
     public void aThreadShowsItsCommentsPinnedFirstAndLoadsTheNextPageWhenScrolled() {
         String thread = newThread();
-        for (int i = 1; i <= 12; i++) addComment(thread, 4, "تعليق " + i, false, i == 1, i);
+        int author = someone();
+        for (int i = 1; i <= 12; i++) addComment(thread, author, "تعليق " + i, false, i == 1, i);
 
         CommentsActivity activity = open(thread);
         RecyclerView list = activity.findViewById(R.id.reyclerview_comments);
@@ -86,7 +87,7 @@ public class CommentsActivityTest {
     public void aUserWritesASpoilerCommentThatStaysHiddenUntilTappedAndEditsIt() {
         UserManager me = TestServer.newUser();
         String thread = newThread();
-        addComment(thread, 4, "تعليق قديم", false, false, 1);
+        addComment(thread, someone(), "تعليق قديم", false, false, 1);
         CommentsActivity activity = open(thread);
         RecyclerView list = activity.findViewById(R.id.reyclerview_comments);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
@@ -140,7 +141,7 @@ public class CommentsActivityTest {
         EditText field = activity.findViewById(R.id.comments_typeing_feild);
         field.setText("مرحبا");
         activity.findViewById(R.id.comment_send_content).performClick();
-        Dialog prompt = ShadowDialog.getLatest();
+        Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.dialog_signin_confirm).performClick();
         assertEquals(LoginActivity.class.getName(),
@@ -154,7 +155,7 @@ public class CommentsActivityTest {
     public void likesAndDislikesUpdateBothCountsAndASecondTapTakesThemBack() {
         TestServer.newUser();
         String thread = newThread();
-        addComment(thread, 4, "صوّت عليّ", false, false, 1);
+        addComment(thread, someone(), "صوّت عليّ", false, false, 1);
         CommentsActivity activity = open(thread);
         RecyclerView list = activity.findViewById(R.id.reyclerview_comments);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
@@ -193,13 +194,13 @@ public class CommentsActivityTest {
     @Test
     public void aGuestWhoLikesIsAskedToSignIn() {
         String thread = newThread();
-        int id = addComment(thread, 4, "تعليق", false, false, 1);
+        int id = addComment(thread, someone(), "تعليق", false, false, 1);
         CommentsActivity activity = open(thread);
         RecyclerView list = activity.findViewById(R.id.reyclerview_comments);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(R.id.comms_dislike).performClick();
-        assertTrue(ShadowDialog.getLatest().isShowing());
-        assertNotNull(ShadowDialog.getLatest().findViewById(R.id.dialog_signin_confirm));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_signin_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, TestServer.get().store().where("commentVotes", "commentId", id).size());
     }
@@ -209,7 +210,7 @@ public class CommentsActivityTest {
         UserManager me = TestServer.newUser();
         String thread = newThread();
         addComment(thread, Integer.parseInt(me.getUserId()), "سأحذفه", false, false, 2);
-        addComment(thread, 4, "يبقى", false, false, 1);
+        addComment(thread, someone(), "يبقى", false, false, 1);
         CommentsActivity activity = open(thread);
         RecyclerView list = activity.findViewById(R.id.reyclerview_comments);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
@@ -229,7 +230,7 @@ public class CommentsActivityTest {
     public void anAdminPinsUnpinsAndDeletesSomeoneElsesComment() {
         TestServer.signIn("admin@example.com", "admin123", 1);
         String thread = newThread();
-        addComment(thread, 4, "تعليق عضو", false, false, 1);
+        addComment(thread, someone(), "تعليق عضو", false, false, 1);
         CommentsActivity activity = open(thread);
         RecyclerView list = activity.findViewById(R.id.reyclerview_comments);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
@@ -252,29 +253,31 @@ public class CommentsActivityTest {
     @Test
     public void anAvatarOpensThatUsersProfileSheet() {
         String thread = newThread();
-        addComment(thread, 1, "من المشرف", false, false, 1);
+        int author = someone();
+        addComment(thread, author, "تعليقي الأول", false, false, 1);
+        int id = addComment(thread, author, "تعليقي الثاني", false, false, 2);
+        addReply(id, author, "ورد مني", 3);
         CommentsActivity activity = open(thread);
         RecyclerView list = activity.findViewById(R.id.reyclerview_comments);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        Dialog before = ShadowDialog.getLatest();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         row(list, 0).findViewById(R.id.comms_avatar).performClick();
-        TestServer.await(() -> ShadowDialog.getLatest() != before && ShadowDialog.getLatest() != null);
-        Dialog sheet = ShadowDialog.getLatest();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        assertEquals("المشرف", text(sheet, R.id.user_profile_header_displayname));
-        assertEquals("مشرف التطبيق", text(sheet, R.id.user_profile_header_biography));
-        assertEquals("مشرف", text(sheet, R.id.user_profile_header_membership));
-        int comments = TestServer.get().store().count("comments",
-                c -> Store.same(c.get("userId"), 1) && Store.asInt(c.get("parentId")) == null);
-        assertEquals(String.valueOf(comments), text(sheet, R.id.user_profile_comments));
-        assertEquals(View.VISIBLE, sheet.findViewById(R.id.user_premium_profile).getVisibility());
+        JsonObject user = TestServer.get().store().user(author);
+        assertEquals(Store.str(user, "username"), text(sheet, R.id.user_profile_header_displayname));
+        assertEquals(Store.str(user, "bio"), text(sheet, R.id.user_profile_header_biography));
+        assertEquals("2", text(sheet, R.id.user_profile_comments));
+        assertEquals("1", text(sheet, R.id.user_profile_replies));
+        assertEquals("0", text(sheet, R.id.user_profile_rates));
+        assertEquals(View.GONE, sheet.findViewById(R.id.user_profile_header_membership).getVisibility());
     }
 
     @Test
     public void repliesOpenFromTheCommentWithTheComment() {
         String thread = newThread();
-        int id = addComment(thread, 4, "له رد", false, false, 1);
-        addReply(id, 3, "رد", 2);
+        int id = addComment(thread, someone(), "له رد", false, false, 1);
+        addReply(id, someone(), "رد", 2);
         CommentsActivity activity = open(thread);
         RecyclerView list = activity.findViewById(R.id.reyclerview_comments);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
@@ -293,6 +296,18 @@ public class CommentsActivityTest {
 
     static String newThread() {
         return String.valueOf(800_000_000L + (System.nanoTime() % 100_000_000L) + ++threads);
+    }
+
+    private static int people;
+
+    /** A fresh author (a row in the server's users table), so the seeded accounts keep their counts. */
+    static int someone() {
+        Store store = TestServer.get().store();
+        synchronized (store) {
+            int n = ++people;
+            return Store.id(store.insert("users", Store.obj("username", "عضو " + n, "email", "author" + System.nanoTime() + "@example.com",
+                    "role", 0, "isPremium", false, "bio", "نبذة العضو " + n, "avatar", "", "backgroundImage", "")));
+        }
     }
 
     /** A seeded comment; minutes orders them in time. */

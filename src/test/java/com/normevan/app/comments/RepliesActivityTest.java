@@ -7,6 +7,7 @@ import static com.normevan.app.comments.CommentsActivityTest.click;
 import static com.normevan.app.comments.CommentsActivityTest.newThread;
 import static com.normevan.app.comments.CommentsActivityTest.openMenu;
 import static com.normevan.app.comments.CommentsActivityTest.row;
+import static com.normevan.app.comments.CommentsActivityTest.someone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,8 +53,9 @@ public class RepliesActivityTest {
     @Test
     public void theCommentIsOnTopAndItsRepliesArePagedAsTheListScrolls() {
         String thread = newThread();
-        int id = addComment(thread, 4, "التعليق الأصلي", false, false, 1);
-        for (int i = 1; i <= 11; i++) addReply(id, 3, "رد " + i, 1 + i);
+        int id = addComment(thread, someone(), "التعليق الأصلي", false, false, 1);
+        int replier = someone();
+        for (int i = 1; i <= 11; i++) addReply(id, replier, "رد " + i, 1 + i);
 
         RepliesActivity activity = openReplies(thread, 0);
         assertEquals("التعليق الأصلي", ((TextView) activity.findViewById(R.id.comment_replies_comment_temp)
@@ -70,7 +72,7 @@ public class RepliesActivityTest {
     public void aUserWritesEditsAndDeletesTheirReply() {
         UserManager me = TestServer.newUser();
         String thread = newThread();
-        addComment(thread, 4, "علّق عليّ", false, false, 1);
+        addComment(thread, someone(), "علّق عليّ", false, false, 1);
         RepliesActivity activity = openReplies(thread, 0);
         RecyclerView list = activity.findViewById(R.id.reyclerview_comment_replies);
         TestServer.await(() -> activity.findViewById(R.id.no_replies_yet).getVisibility() == View.VISIBLE);
@@ -104,8 +106,8 @@ public class RepliesActivityTest {
     public void anAdminDeletesSomeoneElsesReply() {
         TestServer.signIn("admin@example.com", "admin123", 1);
         String thread = newThread();
-        int id = addComment(thread, 4, "تعليق", false, false, 1);
-        int reply = addReply(id, 3, "رد مخالف", 2);
+        int id = addComment(thread, someone(), "تعليق", false, false, 1);
+        int reply = addReply(id, someone(), "رد مخالف", 2);
         RepliesActivity activity = openReplies(thread, 0);
         RecyclerView list = activity.findViewById(R.id.reyclerview_comment_replies);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
@@ -120,8 +122,8 @@ public class RepliesActivityTest {
     public void likesAndDislikesWorkOnRepliesAndOnTheCommentOnTop() {
         TestServer.newUser();
         String thread = newThread();
-        int id = addComment(thread, 4, "تعليق", false, false, 1);
-        addReply(id, 3, "رد", 2);
+        int id = addComment(thread, someone(), "تعليق", false, false, 1);
+        addReply(id, someone(), "رد", 2);
         RepliesActivity activity = openReplies(thread, 0);
         RecyclerView list = activity.findViewById(R.id.reyclerview_comment_replies);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
