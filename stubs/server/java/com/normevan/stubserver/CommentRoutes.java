@@ -239,7 +239,7 @@ final class CommentRoutes {
     }
 
     /** A comment or reply as the app's Comment model reads it; likeType is the viewer's vote. */
-    static JsonObject comment(Store store, JsonObject row, Integer viewer) {
+    private static JsonObject comment(Store store, JsonObject row, Integer viewer) {
         int id = Store.id(row);
         String likeType = null;
         if (viewer != null) {
@@ -256,7 +256,7 @@ final class CommentRoutes {
     }
 
     /** Arabic "time ago" text for an ISO instant. */
-    static String timeAgo(String iso) {
+    private static String timeAgo(String iso) {
         long seconds;
         try {
             seconds = Math.max(0, Duration.between(Instant.parse(iso), Instant.now()).getSeconds());
