@@ -250,6 +250,9 @@ public final class StubServer {
         });
         AccountRoutes.register(this);
         LibraryRoutes.register(this);
+        AnimeListRoutes.register(this);
+        NewsRoutes.register(this);
+        HomeRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

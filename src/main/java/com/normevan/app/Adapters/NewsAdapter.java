@@ -297,7 +297,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         if (isLoadingAd) return;  // Prevent multiple loading requests
 
         isLoadingAd = true;
-        new AdMobUtils.OnRewardedAdLoadedListener() {
+        AdMobUtils.loadRewardedAd(context, new AdMobUtils.OnRewardedAdLoadedListener() {
             @Override
             public void onRewardedAdLoaded(RewardedAd ad) {
                 isLoadingAd = false;
@@ -310,7 +310,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                 isLoadingAd = false;
                 rewardedAd = null;
             }
-        };
+        });
     }
 
     /**
