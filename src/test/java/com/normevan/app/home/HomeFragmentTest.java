@@ -117,9 +117,11 @@ public class HomeFragmentTest {
         assertEquals(thisSeason, count(R.id.home_seasons_list));
         assertEquals(thisSeason, count(R.id.home_trailers_list));
         assertEquals(Math.min(5, rows("quotes").size()), count(R.id.home_quotes_latest));
-        assertEquals(rows("anime").stream().filter(a -> a.has("score") && !a.get("score").isJsonNull()).count(),
-                count(R.id.home_recommendations_latest));
-        assertEquals("Hoshi no Umi", firstTitle(list(R.id.home_recommendations_latest), R.id.anime_listitem_title));
+        List<JsonObject> scored = rows("anime").stream().filter(a -> a.has("score") && !a.get("score").isJsonNull())
+                .sorted(Comparator.comparingDouble((JsonObject a) -> a.get("score").getAsDouble()).reversed())
+                .collect(Collectors.toList());
+        assertEquals(Math.min(10, scored.size()), count(R.id.home_recommendations_latest));
+        assertEquals(Store.str(scored.get(0), "title"), firstTitle(list(R.id.home_recommendations_latest), R.id.anime_listitem_title));
 
         page.findViewById(R.id.home_latests_see_all).performClick();
         assertEquals(1, mainTabs.getSelectedTabPosition());
