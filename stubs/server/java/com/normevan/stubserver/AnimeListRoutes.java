@@ -1,21 +1,16 @@
-// Stand-in for the app's backend, for tests and local runs: the filtered anime lists.
-// GET anime?airing_day=..&status=..&genre=..&studio=..&page=N -> {data[Anime]}: every given filter
-// must match (airing_day and status by equal text, genre / studio as one entry of the anime's
-// "genres" / "studio" JSON-array text); with page, PAGE_SIZE per page in id order, an empty data
-// marking the last page; without page, every match.
-// GET anime/seasons?page=N -> {data[Anime]}: all anime, newest id first, PAGE_SIZE per page (the
-// all-trailers list; the season filters of this path belong to the seasons routes).
+// Stand-in for the app's backend, for tests and local runs: the filtered anime list (GET anime with
+// airing_day, status, genre, studio and page) and the anime JSON every list hands out, with the
+// average of the users' ratings.
 package com.normevan.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import com.normevan.stubserver.StubServer.Reply;
 
@@ -28,52 +23,67 @@ final class AnimeListRoutes {
     static void register(StubServer s) {
         Store store = s.store();
 
+        // anime?airing_day=Saturdays&status=مستمر · anime?genre=<tag>&page=N · anime?studio=<name>&page=N
         s.route("GET", "anime", c -> {
             String day = c.query("airing_day");
             String status = c.query("status");
             String genre = c.query("genre");
             String studio = c.query("studio");
-            Predicate<JsonObject> test = a -> (day == null || day.equalsIgnoreCase(Store.orEmpty(Store.str(a, "airing_day"))))
-                    && (status == null || status.equals(Store.str(a, "status")))
-                    && (genre == null || listed(Store.str(a, "genres"), genre))
-                    && (studio == null || listed(Store.str(a, "studio"), studio));
-            List<JsonObject> rows = store.where("anime", test);
-            rows.sort(Comparator.comparingInt(Store::id));
-            return Reply.json(Store.obj("data", c.query("page") == null ? copies(rows) : page(rows, c.queryInt("page", 1))));
+            List<JsonObject> rows = store.table("anime").stream()
+                    .filter(a -> day == null || day.equals(Store.str(a, "airing_day")))
+                    .filter(a -> status == null || status.equals(Store.str(a, "status")))
+                    .filter(a -> genre == null || listed(a, "genres", genre))
+                    .filter(a -> studio == null || listed(a, "studio", studio))
+                    .collect(Collectors.toList());
+            return Reply.json(Store.obj("data", page(store, rows, c.queryInt("page", 1), PAGE_SIZE)));
         });
 
+        // anime/seasons?page=N without a season (All trailers): every anime, newest first
         s.route("GET", "anime/seasons", c -> {
             List<JsonObject> rows = store.where("anime", a -> true);
             rows.sort(Comparator.comparingInt(Store::id).reversed());
-            return Reply.json(Store.obj("data", page(rows, c.queryInt("page", 1))));
+            return Reply.json(Store.obj("data", page(store, rows, c.queryInt("page", 1), PAGE_SIZE)));
         });
     }
 
-    /** True when the JSON-array text holds the name (case-insensitive, trimmed). */
-    static boolean listed(String jsonArrayText, String name) {
-        if (jsonArrayText == null) return false;
+    /** Whether the anime's JSON-array-text field (genres, studio) holds the value. */
+    private static boolean listed(JsonObject anime, String key, String value) {
+        String text = Store.str(anime, key);
+        if (text == null) return false;
         try {
-            JsonElement e = JsonParser.parseString(jsonArrayText);
-            if (!e.isJsonArray()) return false;
-            for (JsonElement x : e.getAsJsonArray()) {
-                if (x.isJsonPrimitive() && x.getAsString().trim().equalsIgnoreCase(name.trim())) return true;
-            }
-        } catch (JsonParseException ex) {
+            JsonElement list = JsonParser.parseString(text);
+            if (!list.isJsonArray()) return false;
+            for (JsonElement e : list.getAsJsonArray()) if (value.trim().equals(e.getAsString().trim())) return true;
+        } catch (RuntimeException ex) {
             return false;
         }
         return false;
     }
 
-    /** Page n (1-based) of the rows; past the end (or below 1) an empty array. */
-    static JsonArray page(List<JsonObject> rows, int n) {
-        int from = (n - 1) * PAGE_SIZE;
-        if (n < 1 || from >= rows.size()) return new JsonArray();
-        return copies(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+    /** Page n (1-based) of the rows as anime JSON; past the end it is empty. */
+    static JsonArray page(Store store, List<JsonObject> rows, int page, int size) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (page - 1) * size);
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) out.add(animeJson(store, rows.get(i)));
+        return out;
     }
 
-    private static JsonArray copies(List<JsonObject> rows) {
-        JsonArray out = new JsonArray();
-        for (JsonObject r : rows) out.add(r.deepCopy());
-        return out;
+    /** The anime as lists carry it: the stored fields plus averageScore and totalRaters of the users' ratings. */
+    static JsonObject animeJson(Store store, JsonObject anime) {
+        JsonObject o = anime.deepCopy();
+        double[] r = ratingOf(store, "anime", Store.id(anime));
+        o.addProperty("averageScore", r[0]);
+        o.addProperty("totalRaters", (int) r[1]);
+        return o;
+    }
+
+    /** {average rounded to 2 decimals, count} of the ratings of one item ("anime", "news", ...). */
+    static double[] ratingOf(Store store, String itemType, int itemId) {
+        List<JsonObject> rows = store.where("ratings",
+                r -> itemType.equals(Store.str(r, "itemType")) && Store.same(r.get("itemId"), itemId));
+        double sum = 0;
+        for (JsonObject r : rows) sum += r.get("rating").getAsDouble();
+        double avg = rows.isEmpty() ? 0 : Math.round(sum / rows.size() * 100) / 100.0;
+        return new double[]{avg, rows.size()};
     }
 }

@@ -252,6 +252,8 @@ public final class StubServer {
         LibraryRoutes.register(this);
         AnimeListRoutes.register(this);
         CommentRoutes.register(this);
+        NewsRoutes.register(this);
+        HomeRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
