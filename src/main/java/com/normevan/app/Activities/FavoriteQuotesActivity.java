@@ -128,7 +128,7 @@ public class FavoriteQuotesActivity extends AppCompatActivity {
             binding.newMoreLoader.setVisibility(View.VISIBLE);
 
             // جلب البيانات الجديدة بعد تأخير
-            executorService.schedule(this::loadFavoriteQuotes, 500, TimeUnit.MILLISECONDS);
+            executorService.schedule(() -> mainHandler.post(this::loadFavoriteQuotes), 500, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -150,7 +150,6 @@ public class QuotesFragment extends Fragment {
             currentPage = 1;
             quotesList.clear();
             quotesAdapter.clearData();
-            fetchQuotesData("");
         });
 
     }
