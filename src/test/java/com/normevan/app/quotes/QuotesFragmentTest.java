@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonObject;
 import com.normevan.app.Adapters.QuotesAdapter;
 import com.normevan.app.Fragments.QuotesFragment;
 import com.normevan.app.Models.Quote;
@@ -46,6 +48,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** The quotes tab (QuotesFragment) hosted in a plain activity, against the stand-in server. */
@@ -66,7 +69,10 @@ public class QuotesFragmentTest {
     @After
     public void removeTestQuotes() {
         synchronized (store) {
-            store.remove("quotes", q -> String.valueOf(Store.str(q, "quote")).contains(token));
+            for (JsonObject q : store.where("quotes", q -> String.valueOf(Store.str(q, "quote")).contains(token))) {
+                store.remove("quoteLikes", l -> Store.same(l.get("quoteId"), Store.id(q)));
+                store.table("quotes").remove(q);
+            }
         }
     }
 
@@ -275,7 +281,7 @@ public class QuotesFragmentTest {
         return holder.itemView;
     }
 
-    private android.widget.ImageView heart(int position) {
+    private ImageView heart(int position) {
         return row(position).findViewById(R.id.quote_like);
     }
 
@@ -315,7 +321,7 @@ public class QuotesFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(d);
     }
 
-    private static void await(java.util.function.BooleanSupplier done) {
+    private static void await(BooleanSupplier done) {
         TestServer.await(done);
     }
 }
