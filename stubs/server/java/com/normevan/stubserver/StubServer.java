@@ -254,6 +254,7 @@ public final class StubServer {
         CommentRoutes.register(this);
         NewsRoutes.register(this);
         HomeRoutes.register(this);
+        QuoteRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
