@@ -61,6 +61,7 @@ public final class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, JsonElement> values = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
+    private final Map<String, Integer> lastIds = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     /** Open chat connections (any object identifying one) mapped to the user they identified as. */
     private final Map<Object, Integer> online = new HashMap<>();
@@ -171,12 +172,14 @@ public final class Store {
         return row;
     }
 
+    /** Like a database sequence: an id once handed out is not handed out again, even after a delete. */
     public int nextId(String table) {
-        int max = 0;
+        int max = lastIds.getOrDefault(table, 0);
         for (JsonObject row : table(table)) {
             Integer id = asInt(row.get("id"));
             if (id != null && id > max) max = id;
         }
+        lastIds.put(table, max + 1);
         return max + 1;
     }
 
