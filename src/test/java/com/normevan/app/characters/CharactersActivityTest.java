@@ -1,13 +1,13 @@
 package com.normevan.app.characters;
 
+import static com.normevan.app.characters.CharacterScreens.cell;
+import static com.normevan.app.characters.CharacterScreens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -94,26 +94,23 @@ public class CharactersActivityTest {
     }
 
     /** The names the grid's cells show, in order. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private List<String> names() {
-        RecyclerView.Adapter adapter = list.characrersList.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder cell = adapter.createViewHolder(list.characrersList, adapter.getItemViewType(i));
-            adapter.bindViewHolder(cell, i);
-            out.add(((TextView) cell.itemView.findViewById(R.id.listitem_title)).getText().toString());
-        }
+        for (int i = 0; i < count(); i++) out.add(text(cell(list.characrersList, i), R.id.listitem_title));
         return out;
     }
 
     private int favorites(String name) {
-        JsonObject character = store.find("characters", "name", name);
-        return Store.asInt(character.get("favorites"));
+        synchronized (store) {
+            return Store.asInt(store.find("characters", "name", name).get("favorites"));
+        }
     }
 
     private int lowestFavorites() {
         int min = Integer.MAX_VALUE;
-        for (JsonObject c : store.table("characters")) min = Math.min(min, Store.asInt(c.get("favorites")));
+        synchronized (store) {
+            for (JsonObject c : store.table("characters")) min = Math.min(min, Store.asInt(c.get("favorites")));
+        }
         return min;
     }
 
