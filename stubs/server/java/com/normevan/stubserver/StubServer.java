@@ -255,6 +255,7 @@ public final class StubServer {
         NewsRoutes.register(this);
         HomeRoutes.register(this);
         QuoteRoutes.register(this);
+        CharacterRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
