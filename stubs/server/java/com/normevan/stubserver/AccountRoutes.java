@@ -88,6 +88,17 @@ final class AccountRoutes {
             if (u == null) u = store.userForToken(c.field("idToken"));
             if (u == null) throw new HttpError(401, "Unauthorized: log in first");
             boolean changed = false;
+            // A password change (the profile's password dialog) needs the current password.
+            if (c.body().has("newPassword")) {
+                String password = c.field("newPassword");
+                if (password == null || password.isEmpty()) throw new HttpError(400, "Missing field: newPassword");
+                String old = Store.str(u, "password");
+                if (old == null || !old.equals(c.field("oldPassword"))) {
+                    throw new HttpError(403, "كلمة المرور الحالية غير صحيحة");
+                }
+                u.addProperty("password", password);
+                changed = true;
+            }
             if (c.body().has("username")) {
                 String name = c.field("username");
                 if (name == null || name.trim().isEmpty()) throw new HttpError(400, "Username must not be empty");
@@ -98,13 +109,20 @@ final class AccountRoutes {
                 u.add("bio", Store.json(c.field("bio")));
                 changed = true;
             }
-            if (!changed) throw new HttpError(400, "Nothing to update: send username or bio");
+            if (!changed) throw new HttpError(400, "Nothing to update: send username, bio or newPassword");
             return Reply.json(Store.obj("message", "تم تحديث البيانات", "user", store.profileUser(u)));
         });
 
         s.route("DELETE", "users/delete-account", c -> {
             store.deleteUser(Store.id(c.requireUser()));
             return Reply.ok("تم حذف الحساب");
+        });
+
+        // Premium after a watched rewarded ad: the server cannot verify any ad reward (the ad
+        // stand-in never serves one), so it never grants premium.
+        s.route("POST", "users/user/rewarded-ad", c -> {
+            c.requireUser();
+            throw new HttpError(403, "لا توجد مكافأة إعلان مؤكدة");
         });
 
         s.route("POST", "users/upload-image", c -> {

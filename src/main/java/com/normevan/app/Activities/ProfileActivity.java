@@ -506,7 +506,7 @@ public class ProfileActivity extends AppCompatActivity {
 
             @Override
             public void onPasswordUpdateError(String errorMessage) {
-
+                Toast.makeText(ProfileActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

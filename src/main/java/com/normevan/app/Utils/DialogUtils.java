@@ -599,9 +599,9 @@ public class DialogUtils {
                 if (validatePassword(etOldPassword, TilOldPassword,etNewPassword, TilNewPassword, etRePassword, TilrePassword)) {
                     String oldPwd = etOldPassword.getText().toString().trim();
                     String newPwd = etNewPassword.getText().toString().trim();
-                    // Only the trimmed new password reaches the listener, and the dialog is not
-                    // dismissed here; the caller must close it or leave it open.
-                    listener.onPasswordUpdated(newPwd);
+                    // The trimmed passwords are sent; the server's outcome reaches the listener,
+                    // and the dialog is not dismissed here.
+                    UserUtils.updatePassword(context, oldPwd, newPwd, listener);
                 }
 
             }

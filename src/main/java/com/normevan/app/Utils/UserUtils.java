@@ -86,6 +86,32 @@ public class UserUtils {
         });
     }
 
+    /**
+     * Sends the stored token with the current and the new password via PUT users/update, as the
+     * name and the bio are sent. The server's outcome reaches the listener.
+     */
+    public static void updatePassword(Context context, String oldPassword, String newPassword, DialogUtils.OnPasswordUpdatedListener listener) {
+        NetworkManager networkManager = NetworkManager.getInstance(context);
+        UserManager userManager = new UserManager(context);
+
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("idToken", userManager.getToken());
+        data.put("oldPassword", oldPassword);
+        data.put("newPassword", newPassword);
+
+        networkManager.putRequest("users/update", data, new IResultData() {
+            @Override
+            public void notifyResult(JsonElement result) {
+                listener.onPasswordUpdated(newPassword);
+            }
+
+            @Override
+            public void notifyError(String error) {
+                listener.onPasswordUpdateError(error);
+            }
+        });
+    }
+
     public interface OnAdminCheckListener {
         void onAdminCheck(boolean isAdmin);
         void onError(Exception e);
