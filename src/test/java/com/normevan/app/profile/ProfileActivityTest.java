@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -46,8 +47,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -70,7 +73,7 @@ public class ProfileActivityTest {
 
     private void openPage() {
         activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        page = AcAccountCpViewBinding.bind(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        page = AcAccountCpViewBinding.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static Store store() {
@@ -316,7 +319,7 @@ public class ProfileActivityTest {
     private static byte[] png() throws IOException {
         BufferedImage image = new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB);
         image.setRGB(1, 1, 0xFF8800);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
@@ -346,7 +349,7 @@ public class ProfileActivityTest {
     }
 
     private static byte[] download(String url) throws IOException {
-        try (java.io.InputStream in = new URL(url).openStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
         }
     }
