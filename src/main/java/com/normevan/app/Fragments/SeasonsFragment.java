@@ -468,6 +468,7 @@ public class SeasonsFragment extends Fragment {
             binding.seasonsSwiper.setRefreshing(false);
             binding.loader.pageLoader.setVisibility(View.GONE);
             binding.newMoreLoader.setVisibility(View.GONE);
+            binding.off.offlineView.setVisibility(View.GONE);
 
             // An empty page with items already shown means the end was reached, so "no content"
             // appears only when the whole list is empty.
@@ -645,8 +646,9 @@ public class SeasonsFragment extends Fragment {
                         // but the request sends selectedSeason, which keeps this form.
                         String season1 = selectedSeason + "-" + season;
 
-                        // Set the tab selection to the current season
-                        binding.mainToggleSeasons.check(R.id.main_current_season);
+                        // Generic tab labels, the filter button staying checked: checking the
+                        // current tab here would also fetch the current season into the list.
+                        updateTabButtonText(3);
 
                         // Update the text for the current season tab
                         binding.mainCurrentSeason.setText(selectedSeason + " " + season);
