@@ -1,6 +1,7 @@
 package com.normevan.app.anime;
 
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.normevan.app.Models.Anime;
 import com.normevan.app.R;
 import com.normevan.app.TestServer;
@@ -45,12 +45,23 @@ final class Screens {
         return fragment;
     }
 
-    /** The anime as the server's lists hand it out (the anime page gets it from there). */
+    /**
+     * The anime as a list hands it to the anime page: read from the server's row with Gson, then
+     * through a Parcel as an Intent extra travels.
+     */
     static Anime anime(int id) {
         Store store = TestServer.get().store();
+        Anime anime;
         synchronized (store) {
-            JsonObject row = store.anime(id);
-            return new Gson().fromJson(row, Anime.class);
+            anime = new Gson().fromJson(store.anime(id), Anime.class);
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            anime.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Anime.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
         }
     }
 
