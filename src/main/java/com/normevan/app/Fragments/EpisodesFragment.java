@@ -266,9 +266,7 @@ public class EpisodesFragment extends Fragment {
             @Override
             public void onEpisodeClicked(Episode episode) {
                 Intent intent = new Intent(getContext(), EpisodeRatingActivity.class);
-                // The "animeId" extra holds a composite string, e.g. "episode_7_anime_42", not a
-                // bare anime id.
-                intent.putExtra("animeId", "episode_" + episode.getEpisodeNumber() + "_anime_" + episode.getAnimeId());
+                intent.putExtra("episodeNumber", episode.getEpisodeNumber());
                 intent.putExtra("episode", episode);
                 intent.putExtra("anime", anime);
                 if (getContext() != null) {
