@@ -83,7 +83,9 @@ public class DetailsFragmentTest {
         assertTrue(shadowOf(player).getLastLoadedUrl(), shadowOf(player).getLastLoadedUrl().startsWith("javascript:cueVideo('aB3dE5fG7hJ'"));
 
         root.findViewById(R.id.anime_details_see_all_comments).performClick();
-        assertEquals("1", next().getStringExtra("newsId"));
+        Intent comments = next();
+        assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("1", comments.getStringExtra("newsId"));
 
         int raters = raters(1);
         Screens.slide(root.findViewById(R.id.anime_details_rate_seekbar), 0.5f);

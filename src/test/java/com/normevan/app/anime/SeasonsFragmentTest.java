@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -33,7 +32,6 @@ import com.normevan.stubserver.Store;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +59,9 @@ public class SeasonsFragmentTest {
     @Test
     public void theSeasonTogglesListThatSeasonsAnimeUnderTheRealSeasonNames() {
         Map<String, Map<String, String>> seasons = new SeasonDeterminer().determineSeasons();
+        for (String tab : Arrays.asList("previous", "current", "next")) {
+            addAnime("Test " + tab, seasons.get(tab).get("season"), "[\"دراما\"]", "[\"Test Studio\"]");
+        }
         View root = host();
         RecyclerView grid = root.findViewById(R.id.seasons_grid_view);
         Button previous = root.findViewById(R.id.main_previous_season);
@@ -114,6 +115,7 @@ public class SeasonsFragmentTest {
 
     @Test
     public void theFilterSheetPicksAYearAndSeasonAndItsStudiosOpenTheirWorks() {
+        addAnime("Test current", new SeasonDeterminer().getCurrentSeason(), "[\"دراما\"]", "[\"Test Studio\"]");
         View root = host();
         RecyclerView grid = root.findViewById(R.id.seasons_grid_view);
         Button current = root.findViewById(R.id.main_current_season);
@@ -148,34 +150,36 @@ public class SeasonsFragmentTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageAndPullingRefreshesTheList() throws Exception {
-        // 25 anime in a season nobody else uses: a first page of 20, then 5 more on scrolling.
-        for (int i = 1; i <= 25; i++) addAnime(String.format("Paged %02d", i), "شتاء 2001", "[\"دراما\"]", "[\"Test Studio\"]");
+        addAnime("Test current", new SeasonDeterminer().getCurrentSeason(), "[\"دراما\"]", "[\"Test Studio\"]");
+        // 25 anime in a season no other anime has: a first page of 20, then 5 more on scrolling.
+        for (int i = 1; i <= 25; i++) addAnime(String.format("Paged %02d", i), "صيف 2015", "[\"دراما\"]", "[\"Test Studio\"]");
         View root = host();
         RecyclerView grid = root.findViewById(R.id.seasons_grid_view);
         awaitTitles(grid, seasonTitles(new SeasonDeterminer().getCurrentSeason()));
         root.findViewById(R.id.main_season_filter_list).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        button(sheet.findViewById(R.id.year_toggle_group), "2001").performClick();
-        sheet.findViewById(R.id.button_winter).performClick();
+        button(sheet.findViewById(R.id.year_toggle_group), "2015").performClick();
+        sheet.findViewById(R.id.button_summer).performClick();
         TestServer.await(() -> grid.getAdapter().getItemCount() == 20);
 
         layout(root);
         grid.scrollBy(0, 100_000);
         TestServer.await(() -> grid.getAdapter().getItemCount() == 25);
-        assertEquals(seasonTitles("شتاء 2001"), Screens.titles(grid, R.id.anime_listitem_title));
+        assertEquals(seasonTitles("صيف 2015"), Screens.titles(grid, R.id.anime_listitem_title));
 
-        addAnime("Paged 26", "شتاء 2001", "[\"دراما\"]", "[\"Test Studio\"]");
+        addAnime("Paged 26", "صيف 2015", "[\"دراما\"]", "[\"Test Studio\"]");
         grid.scrollToPosition(0);
         layout(root);
         pull(root.findViewById(R.id.seasons_swiper));
         TestServer.await(() -> grid.getAdapter().getItemCount() == 20);
         grid.scrollBy(0, 100_000);
         TestServer.await(() -> grid.getAdapter().getItemCount() == 26);
-        assertEquals(seasonTitles("شتاء 2001"), Screens.titles(grid, R.id.anime_listitem_title));
+        assertEquals(seasonTitles("صيف 2015"), Screens.titles(grid, R.id.anime_listitem_title));
     }
 
     @Test
     public void offlineShowsTheOfflineViewAndRetryLoadsTheSeason() {
+        addAnime("Test current", new SeasonDeterminer().getCurrentSeason(), "[\"دراما\"]", "[\"Test Studio\"]");
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         Network network = connectivity.getActiveNetwork();
         NetworkCapabilities online = connectivity.getNetworkCapabilities(network);
