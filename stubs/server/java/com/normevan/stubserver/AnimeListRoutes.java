@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -35,13 +34,6 @@ final class AnimeListRoutes {
                     .filter(a -> genre == null || listed(a, "genres", genre))
                     .filter(a -> studio == null || listed(a, "studio", studio))
                     .collect(Collectors.toList());
-            return Reply.json(Store.obj("data", page(store, rows, c.queryInt("page", 1), PAGE_SIZE)));
-        });
-
-        // anime/seasons?page=N without a season (All trailers): every anime, newest first
-        s.route("GET", "anime/seasons", c -> {
-            List<JsonObject> rows = store.where("anime", a -> true);
-            rows.sort(Comparator.comparingInt(Store::id).reversed());
             return Reply.json(Store.obj("data", page(store, rows, c.queryInt("page", 1), PAGE_SIZE)));
         });
     }

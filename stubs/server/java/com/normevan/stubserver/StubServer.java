@@ -256,6 +256,7 @@ public final class StubServer {
         HomeRoutes.register(this);
         QuoteRoutes.register(this);
         CharacterRoutes.register(this);
+        AnimeRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

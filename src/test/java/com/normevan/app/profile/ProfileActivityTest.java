@@ -97,7 +97,7 @@ public class ProfileActivityTest {
             store().insert("comments", Store.obj("userId", id, "seasonId", "1", "text", "أ", "parentId", null));
             store().insert("comments", Store.obj("userId", id, "seasonId", "1", "text", "ب", "parentId", null));
             store().insert("comments", Store.obj("userId", id, "seasonId", "1", "text", "ج", "parentId", 1));
-            store().insert("ratings", Store.obj("userId", id, "itemType", "anime", "itemId", 1, "rating", 8));
+            store().insert("ratings", Store.obj("userId", id, "itemType", "episode", "itemId", 999, "rating", 8));
         }
         loadProfileAsTheMainScreenDoes(users);
 
