@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity
                         if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                             try {
                                 appUpdateManager.startUpdateFlowForResult(
-                                        appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, 1001);
+                                        appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, REQUEST_CODE_UPDATE);
                             } catch (IntentSender.SendIntentException e) {
                                 Log.e("AppUpdate", e.getMessage() + "");
                             }
