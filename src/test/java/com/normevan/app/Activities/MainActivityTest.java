@@ -39,6 +39,7 @@ import com.normevan.stubserver.Store;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -58,6 +61,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class MainActivityTest {
 
     private Context app;
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -68,6 +72,14 @@ public class MainActivityTest {
         // The first-run theme picker has its own test.
         app.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
                 .edit().putBoolean("isFirstTime", false).commit();
+    }
+
+    /** Closes every main screen a test opened: its theme receiver would outlive the test otherwise. */
+    @After
+    public void tearDown() {
+        for (ActivityController<MainActivity> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -317,6 +329,7 @@ public class MainActivityTest {
     public void firstRunThemePickerAppliesTheChosenTheme() {
         app.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE).edit().clear().commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
         MainActivity first = controller.get();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
@@ -366,9 +379,10 @@ public class MainActivityTest {
     // ------------------------------------------------------------------ helpers
 
     private MainActivity open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return controller.get();
     }
 
     private static NavigationView navigation(MainActivity main) {
