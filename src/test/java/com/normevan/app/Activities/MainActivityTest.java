@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -345,7 +346,7 @@ public class MainActivityTest {
         // Shown once only.
         Dialog before = ShadowDialog.getLatestDialog();
         open();
-        assertTrue(ShadowDialog.getLatestDialog() == before);
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
