@@ -257,6 +257,7 @@ public final class StubServer {
         QuoteRoutes.register(this);
         CharacterRoutes.register(this);
         AnimeRoutes.register(this);
+        MainRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
