@@ -336,6 +336,9 @@ public class MainActivityTest {
         assertTrue(picker.isShowing());
         RadioButton dark = picker.findViewById(R.id.app_setts_theme_dark_gray_radiobutton);
         assertTrue(dark.isChecked());
+        // The user picks once the home page has loaded.
+        TestServer.await(() -> com.normevan.app.Utils.ApiUtils.getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         ((RadioButton) picker.findViewById(R.id.app_setts_theme_blue_radiobutton)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
