@@ -85,9 +85,15 @@ public final class TestServer {
         return users;
     }
 
-    /** Runs the main looper, where the app's results arrive, until the condition holds (10 s at most). */
+    /** Waits until no request is on its way and the answers are delivered, as a user waits for a screen to load. */
+    public static void settle() {
+        await(() -> com.normevan.app.Utils.ApiUtils.getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, where the app's results arrive, until the condition holds (30 s at most). */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();

@@ -337,8 +337,7 @@ public class MainActivityTest {
         RadioButton dark = picker.findViewById(R.id.app_setts_theme_dark_gray_radiobutton);
         assertTrue(dark.isChecked());
         // The user picks once the home page has loaded.
-        TestServer.await(() -> com.normevan.app.Utils.ApiUtils.getClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.settle();
 
         ((RadioButton) picker.findViewById(R.id.app_setts_theme_blue_radiobutton)).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -69,6 +69,7 @@ public class MyLibraryActivityTest {
     private static void choose(int animeId, int row, int icon) {
         SeasonViewActivity page = open(animeId);
         page.findViewById(R.id.anime_save_icon).performClick();
+        TestServer.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(row).performClick();
         ImageView save = page.findViewById(R.id.anime_save_icon);

@@ -94,6 +94,7 @@ public class SeasonViewActivityTest {
         assertEquals(R.drawable.ic_plus_primary, drawable(save));
 
         save.performClick();
+        TestServer.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ImageView watching = sheet.findViewById(R.id.watch_currently_tick);
         ImageView watched = sheet.findViewById(R.id.watch_done_tick);
