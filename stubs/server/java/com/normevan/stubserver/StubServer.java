@@ -250,6 +250,7 @@ public final class StubServer {
         });
         AccountRoutes.register(this);
         LibraryRoutes.register(this);
+        ChatRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

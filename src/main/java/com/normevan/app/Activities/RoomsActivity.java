@@ -317,6 +317,9 @@ public class RoomsActivity extends AppCompatActivity {
         dialogBinding.roomDescriptionInput.setText(room.getDescription());
         dialogBinding.dialogTitle.setText("تعديل الغرفة");
         dialogBinding.roomSaveButtonText.setText("تعديل");
+        selectedAccessType = room.getAccessType();
+        dialogBinding.roomAccessToggleGroup.check(room.isPremium() ? R.id.access_premium
+                : room.isModeratorsOnly() ? R.id.access_moderators : R.id.access_public);
 
         loadImageIntoView(room.getCover(), dialogBinding.roomCoverImage);
         loadImageIntoView(room.getImage(), dialogBinding.roomImage);
