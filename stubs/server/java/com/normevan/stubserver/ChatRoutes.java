@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -17,7 +18,7 @@ import com.normevan.stubserver.StubServer.HttpError;
 import com.normevan.stubserver.StubServer.Reply;
 
 final class ChatRoutes {
-    static final List<String> ACCESS_TYPES = java.util.Arrays.asList("public", "premium", "moderators");
+    static final List<String> ACCESS_TYPES = Arrays.asList("public", "premium", "moderators");
 
     private ChatRoutes() {
     }
