@@ -250,6 +250,14 @@ public final class StubServer {
         });
         AccountRoutes.register(this);
         LibraryRoutes.register(this);
+        AnimeListRoutes.register(this);
+        CommentRoutes.register(this);
+        NewsRoutes.register(this);
+        HomeRoutes.register(this);
+        QuoteRoutes.register(this);
+        CharacterRoutes.register(this);
+        AnimeRoutes.register(this);
+        MainRoutes.register(this);
         ChatRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
