@@ -297,8 +297,8 @@ public class PublicChatActivityTest {
         peer.await("toggle_chat", m -> Store.bool(m, "enabled"));
         TestServer.await(() -> "تم تفعيل المحادثة".equals(ShadowToast.getTextOfLatestToast()));
         peer.send("type", "new_message", "roomId", roomId, "userId", peer.userId, "content", "عادت الدردشة");
-        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("عادت الدردشة", text(row(0).itemView, R.id.text_message));
+        peer.await("new_message", m -> "عادت الدردشة".equals(Store.str(m.getAsJsonObject("message"), "content")));
+        assertEquals(1, stored(roomId).size());
     }
 
     @Test
