@@ -258,6 +258,7 @@ public final class StubServer {
         CharacterRoutes.register(this);
         AnimeRoutes.register(this);
         MainRoutes.register(this);
+        ChatRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
