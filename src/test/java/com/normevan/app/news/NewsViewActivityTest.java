@@ -146,8 +146,9 @@ public class NewsViewActivityTest {
         assertEquals("(" + ratings.size() + " شخص)", ((TextView) view(R.id.anime_details_mal_raters_count)).getText().toString());
 
         view(R.id.news_rate_delete_icon).performClick();
-        TestServer.await(() -> view(R.id.news_rate_delete_icon).getVisibility() == View.GONE);
-        assertEquals("(" + (ratings.size() - 1) + " شخص)", ((TextView) view(R.id.anime_details_mal_raters_count)).getText().toString());
+        String fewer = "(" + (ratings.size() - 1) + " شخص)";
+        TestServer.await(() -> fewer.equals(((TextView) view(R.id.anime_details_mal_raters_count)).getText().toString()));
+        assertEquals(View.GONE, view(R.id.news_rate_delete_icon).getVisibility());
 
         rate(0);
         TestServer.await(() -> view(R.id.news_rate_delete_icon).getVisibility() == View.VISIBLE);
