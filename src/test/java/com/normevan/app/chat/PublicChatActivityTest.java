@@ -96,6 +96,7 @@ public class PublicChatActivityTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == earlierMessages
                 && chat.findViewById(R.id.comment_replies_send_content).getVisibility() == View.VISIBLE
                 && ChatPeer.inRoom(roomId, me));
+        TestServer.settle();
     }
 
     private RecyclerView.ViewHolder row(int position) {
