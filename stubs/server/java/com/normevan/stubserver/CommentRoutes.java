@@ -9,9 +9,6 @@ package com.normevan.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-import java.time.Instant;
-import java.time.format.DateTimeParseException;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -132,7 +129,7 @@ final class CommentRoutes {
                 JsonObject o = Store.obj("id", Store.id(n), "type", Store.str(n, "type"),
                         "message", Store.str(n, "message"), "relatedId", Store.str(n, "relatedId"),
                         "senderId", Store.str(n, "senderId"), "userId", Store.str(n, "userId"),
-                        "isRead", Store.bool(n, "isRead"), "timeAgo", timeAgo(Store.str(n, "createdAt")),
+                        "isRead", Store.bool(n, "isRead"), "timeAgo", Store.timeAgo(Store.str(n, "createdAt")),
                         "User", store.publicUser(store.user(n.get("senderId"))));
                 JsonObject related = COMMENT_TYPES.contains(Store.str(n, "type")) ? store.find("comments", "id", n.get("relatedId")) : null;
                 o.add("comment", related == null ? null : comment(store, related, userId));
@@ -252,22 +249,7 @@ final class CommentRoutes {
                 "isSpoiler", Store.bool(row, "isSpoiler"), "isPinned", Store.bool(row, "isPinned"),
                 "likes", votes(store, id, "like"), "dislikes", votes(store, id, "dislike"), "likeType", likeType,
                 "repliesCount", store.count("comments", r -> Store.same(r.get("parentId"), id)),
-                "timeAgo", timeAgo(Store.str(row, "createdAt")), "User", store.publicUser(store.user(row.get("userId"))));
+                "timeAgo", Store.timeAgo(Store.str(row, "createdAt")), "User", store.publicUser(store.user(row.get("userId"))));
     }
 
-    /** Arabic "time ago" text for an ISO instant. */
-    private static String timeAgo(String iso) {
-        long seconds;
-        try {
-            seconds = Math.max(0, Duration.between(Instant.parse(iso), Instant.now()).getSeconds());
-        } catch (DateTimeParseException | NullPointerException e) {
-            return "";
-        }
-        if (seconds < 60) return "الآن";
-        if (seconds < 3600) return "منذ " + seconds / 60 + " دقيقة";
-        if (seconds < 86400) return "منذ " + seconds / 3600 + " ساعة";
-        if (seconds < 30L * 86400) return "منذ " + seconds / 86400 + " يوم";
-        if (seconds < 365L * 86400) return "منذ " + seconds / (30L * 86400) + " شهر";
-        return "منذ " + seconds / (365L * 86400) + " سنة";
-    }
 }

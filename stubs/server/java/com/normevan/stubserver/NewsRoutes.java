@@ -7,9 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-import java.time.Instant;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -197,27 +194,11 @@ final class NewsRoutes {
         int id = Store.id(n);
         double[] r = AnimeListRoutes.ratingOf(store, "news", id);
         return Store.obj("id", id, "title", Store.str(n, "title"), "content", Store.str(n, "content"),
-                "image", Store.str(n, "image"), "date", Store.str(n, "date"), "timeAgo", timeAgo(Store.str(n, "date")),
+                "image", Store.str(n, "image"), "date", Store.str(n, "date"), "timeAgo", Store.timeAgo(Store.str(n, "date")),
                 "createdAt", Store.str(n, "createdAt"), "views", n.get("views"), "averageScore", r[0],
                 "totalRaters", (int) r[1], "isPinned", Store.bool(n, "isPinned"), "allowAds", Store.bool(n, "allowAds"),
                 "rewardAdEnabled", Store.bool(n, "rewardAdEnabled"), "routes", "news",
                 "User", store.publicUser(store.user(n.get("userId"))));
     }
 
-    /** "منذ 3 يوم" style age of an ISO instant; null when it does not parse. */
-    static String timeAgo(String iso) {
-        if (iso == null) return null;
-        long s;
-        try {
-            s = Duration.between(Instant.parse(iso), Instant.now()).getSeconds();
-        } catch (DateTimeParseException e) {
-            return null;
-        }
-        if (s < 60) return "الآن";
-        if (s < 3600) return "منذ " + s / 60 + " دقيقة";
-        if (s < 86400) return "منذ " + s / 3600 + " ساعة";
-        if (s < 30L * 86400) return "منذ " + s / 86400 + " يوم";
-        if (s < 365L * 86400) return "منذ " + s / (30L * 86400) + " شهر";
-        return "منذ " + s / (365L * 86400) + " سنة";
-    }
 }

@@ -22,7 +22,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.Duration;
 import java.time.Instant;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -372,5 +374,21 @@ public final class Store {
 
     public JsonObject anime(Object id) {
         return id == null ? null : find("anime", "id", id);
+    }
+
+    /** Arabic "time ago" text for an ISO instant ("" when there is none). */
+    public static String timeAgo(String iso) {
+        long seconds;
+        try {
+            seconds = Math.max(0, Duration.between(Instant.parse(iso), Instant.now()).getSeconds());
+        } catch (DateTimeParseException | NullPointerException e) {
+            return "";
+        }
+        if (seconds < 60) return "الآن";
+        if (seconds < 3600) return "منذ " + seconds / 60 + " دقيقة";
+        if (seconds < 86400) return "منذ " + seconds / 3600 + " ساعة";
+        if (seconds < 30L * 86400) return "منذ " + seconds / 86400 + " يوم";
+        if (seconds < 365L * 86400) return "منذ " + seconds / (30L * 86400) + " شهر";
+        return "منذ " + seconds / (365L * 86400) + " سنة";
     }
 }
