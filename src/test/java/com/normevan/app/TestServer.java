@@ -85,10 +85,10 @@ public final class TestServer {
         return users;
     }
 
-    /** Waits until no request is on its way and the answers are delivered, as a user waits for a screen to load. */
+    /** Waits until no request is on its way or queued and the answers, with the requests they start, are delivered, as a user waits for a screen to load. */
     public static void settle() {
-        await(() -> com.normevan.app.Utils.ApiUtils.getClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        okhttp3.Dispatcher calls = com.normevan.app.Utils.ApiUtils.getClient().dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper, where the app's results arrive, until the condition holds (30 s at most). */

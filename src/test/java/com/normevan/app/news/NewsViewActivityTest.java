@@ -67,6 +67,7 @@ public class NewsViewActivityTest {
         assertNotNull(news);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsViewActivity.class).putExtra("news", news);
         activity = Robolectric.buildActivity(NewsViewActivity.class, intent).setup().get();
+        TestServer.settle();
     }
 
     private <T extends View> T view(int id) {
