@@ -101,7 +101,9 @@ public class EpisodeRatingActivityTest {
         intent.putExtra("episodeNumber", episode.getEpisodeNumber());
         intent.putExtra("episode", episode);
         intent.putExtra("anime", Screens.anime(animeId));
-        return Robolectric.buildActivity(EpisodeRatingActivity.class, intent).setup().get();
+        EpisodeRatingActivity screen = Robolectric.buildActivity(EpisodeRatingActivity.class, intent).setup().get();
+        TestServer.settle();
+        return screen;
     }
 
     private static String text(EpisodeRatingActivity screen, int id) {

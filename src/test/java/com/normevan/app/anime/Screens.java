@@ -50,6 +50,7 @@ final class Screens {
         controller.get().setTheme(R.style.AppThemeBlue);
         FragmentActivity activity = controller.setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TestServer.settle();
         return fragment.requireView();
     }
 

@@ -43,7 +43,9 @@ final class CharacterScreens {
         Intent intent = shadowOf(grid).getNextStartedActivity();
         assertEquals(CharacterDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertNotNull(intent.getParcelableExtra("character_data"));
-        return Robolectric.buildActivity(CharacterDetailsActivity.class, intent).setup().get();
+        CharacterDetailsActivity screen = Robolectric.buildActivity(CharacterDetailsActivity.class, intent).setup().get();
+        TestServer.settle();
+        return screen;
     }
 
     static ActivityCharacterDetailsBinding binding(CharacterDetailsActivity activity) {

@@ -339,7 +339,9 @@ public class CommentsActivityTest {
 
     private CommentsActivity open(String thread) {
         Intent intent = new Intent(context, CommentsActivity.class).putExtra("newsId", thread);
-        return Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+        CommentsActivity screen = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+        TestServer.settle();
+        return screen;
     }
 
     static View row(RecyclerView list, int position) {

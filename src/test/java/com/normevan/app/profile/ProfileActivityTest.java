@@ -73,6 +73,7 @@ public class ProfileActivityTest {
 
     private void openPage() {
         activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TestServer.settle();
         page = AcAccountCpViewBinding.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 

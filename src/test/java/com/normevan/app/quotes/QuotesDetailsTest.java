@@ -66,6 +66,7 @@ public class QuotesDetailsTest {
                     "userId", 1, "createdAt", Store.now())));
         }
         QuotesDetails details = Robolectric.buildActivity(QuotesDetails.class, openFromTheTab()).setup().get();
+        TestServer.settle();
 
         assertEquals(token, text(details, R.id.quote_text));
         assertEquals("Aren Kita", text(details, R.id.character_name));
