@@ -824,6 +824,9 @@ public class MainActivity extends AppCompatActivity
                         userManager.setUserPhotoUrl(cover);
                         userManager.setUserBanner(banner);
                         userManager.setUserRole(role);
+                        Menu navMenu = ((NavigationView) findViewById(R.id.nav_view)).getMenu();
+                        navMenu.setGroupVisible(R.id.nav_admin_options, userManager.isAdmin());
+                        navMenu.findItem(R.id.nav_blocked_users).setVisible(userManager.isAdmin());
                         userManager.setPremium(isPremium);
 
                         // Create a new Profile object with all parameters

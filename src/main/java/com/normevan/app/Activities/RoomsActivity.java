@@ -305,7 +305,9 @@ public class RoomsActivity extends AppCompatActivity {
     }
 
     private void setupDialog(Room room, MaterialDialog dialog) {
-        // A null room means create mode, which keeps the default title and empty fields.
+        // A null room means create mode, which keeps the default title, empty fields and the
+        // access the layout shows checked (public).
+        selectedAccessType = "public";
         if (room != null) {
             populateDialogFields(room);
         }
@@ -343,8 +345,7 @@ public class RoomsActivity extends AppCompatActivity {
             }
         });
 
-        // Only the newly checked button changes the choice, and uncheck events are ignored. The
-        // value is not reset between dialogs, so it carries over to the next one.
+        // Only the newly checked button changes the choice, and uncheck events are ignored.
         dialogBinding.roomAccessToggleGroup.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             if (isChecked) {
                 if (checkedId == R.id.access_premium) {

@@ -280,6 +280,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.ViewHolder
                                     dialog.dismiss();
                                     if (jsonObject.has("quote")) {
                                         String newQuote = jsonObject.get("quote").getAsString();
+                                        quote.setQuote(newQuote);
                                         // The shown text is replaced with the server's version
                                         // only when it differs.
                                         if (!qText.getText().toString().equals(newQuote)) {

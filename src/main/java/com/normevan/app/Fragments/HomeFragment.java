@@ -166,6 +166,7 @@ public class HomeFragment extends Fragment {
                             binding.exploreShceduleNoResult.setVisibility(View.GONE);
 
                         } else {
+                            binding.exploreScheduleList.setAdapter(null);
                             binding.exploreShceduleNoResult.setVisibility(View.VISIBLE);
                         }
 

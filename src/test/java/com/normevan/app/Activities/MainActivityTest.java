@@ -182,13 +182,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void adminSeesBlockedUsersAndTheAvatarFromTheProfile() {
-        UserManager admin = TestServer.signIn("admin@example.com", "admin123", 1);
+    public void adminSeesBlockedUsersAndTheAvatarOnceTheProfileHasLoaded() {
+        // Signing in stores no role: the main screen learns it from the profile.
+        UserManager admin = TestServer.signIn("admin@example.com", "admin123", 0);
         MainActivity main = open();
         Menu menu = navigation(main).getMenu();
-        assertTrue(menu.findItem(R.id.nav_blocked_users).isVisible());
         View header = navigation(main).getHeaderView(0);
         TestServer.await(() -> header.findViewById(R.id.nav_is_premium).getVisibility() == View.VISIBLE);
+        assertTrue(menu.findItem(R.id.nav_blocked_users).isVisible());
         assertEquals(ApiUtils.BASE_URL + "uploads/avatar-1.png", admin.getUserPhotoUrl());
         assertEquals(main.getColor(R.color.textPrimary_color_red),
                 ((CircleImageView) header.findViewById(R.id.nav_profile_pic)).getBorderColor());

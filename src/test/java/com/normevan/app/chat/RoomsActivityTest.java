@@ -230,6 +230,16 @@ public class RoomsActivityTest {
         assertArrayEquals(image, uploaded(Store.str(room, "image")));
         assertTrue(!editor.isShowing());
         TestServer.await(() -> row(activity, title) != null);
+
+        // The next new room starts from the access its dialog shows (public), not the last choice.
+        activity.findViewById(R.id.toolbar_custom_button).performClick();
+        Dialog next = ShadowDialog.getLatestDialog();
+        ((EditText) next.findViewById(R.id.room_title_input)).setText(title + " 2");
+        ((EditText) next.findViewById(R.id.room_description_input)).setText("للنقاش");
+        ShadowToast.reset();
+        next.findViewById(R.id.room_save_button_container).performClick();
+        TestServer.await(() -> "تم إنشاء الغرفة".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("public", Store.str(storedRoom(title + " 2"), "accessType"));
     }
 
     private static void menu(View row, int item) {

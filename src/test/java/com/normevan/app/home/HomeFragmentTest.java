@@ -157,16 +157,32 @@ public class HomeFragmentTest {
         int other = DAYS[today].equals("Mondays") ? 0 : 2;
         days.getTabAt(other).select();
         assertScheduleShows(other);
+
+        // A day with anime, then a day with none: no list is left under the no-result view.
+        days.getTabAt(firstDay(true)).select();
+        assertScheduleShows(firstDay(true));
+        days.getTabAt(firstDay(false)).select();
+        assertScheduleShows(firstDay(false));
+    }
+
+    private static List<String> airing(int day) {
+        return rows("anime").stream()
+                .filter(a -> DAYS[day].equals(Store.str(a, "airing_day")) && "مستمر".equals(Store.str(a, "status")))
+                .map(a -> Store.str(a, "title")).collect(Collectors.toList());
+    }
+
+    private static int firstDay(boolean withAnime) {
+        for (int day = 0; day < 7; day++) if (airing(day).isEmpty() != withAnime) return day;
+        throw new AssertionError("no such day");
     }
 
     private void assertScheduleShows(int day) {
-        List<String> airing = rows("anime").stream()
-                .filter(a -> DAYS[day].equals(Store.str(a, "airing_day")) && "مستمر".equals(Store.str(a, "status")))
-                .map(a -> Store.str(a, "title")).collect(Collectors.toList());
+        List<String> airing = airing(day);
         RecyclerView list = list(R.id.explore_schedule_list);
         TextView none = page.findViewById(R.id.explore_shcedule_no_result);
         if (airing.isEmpty()) {
             TestServer.await(() -> none.getVisibility() == View.VISIBLE);
+            assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
         } else {
             TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == airing.size()
                     && page.findViewById(R.id.explore_schedule_pregressbar).getVisibility() == View.GONE);

@@ -215,6 +215,9 @@ public class QuotesFragmentTest {
         await(() -> "تم تعديل الاقتباس".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(token + " edited", ((TextView) row(0).findViewById(R.id.quote_text)).getText().toString());
         assertEquals(token + " edited", Store.str(store.find("quotes", "id", quoteId), "quote"));
+        // A redraw binds the row from its quote, which holds the new text too.
+        ((RecyclerView) root.findViewById(R.id.quotes_recycler_view)).getAdapter().notifyDataSetChanged();
+        assertEquals(token + " edited", ((TextView) row(0).findViewById(R.id.quote_text)).getText().toString());
 
         row(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteOption).performClick();
