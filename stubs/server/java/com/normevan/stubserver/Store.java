@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
  * (StubServer does so around every HTTP handler and WebSocket message).
  */
 public final class Store {
-    /** The prefix the app rewrites to its own base address; every image URL handed out starts with it. */
+    /** The prefix the app rewrites to its own base address; image URLs are stored with it (StubServer hands out all but users' under its own address). */
     public static final String IMAGE_PREFIX = "http://localhost:3000/";
     public static final String UPLOADS_PREFIX = IMAGE_PREFIX + "uploads/";
     public static final Gson GSON = new Gson();

@@ -3,10 +3,12 @@
 // MockWebServer with a routing Dispatcher; the data lives in Store, the routes in *Routes classes.
 package com.normevan.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -14,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -345,11 +348,34 @@ public final class StubServer {
         return toResponse(Reply.message(404, "Not found"));
     }
 
-    private static MockResponse toResponse(Reply reply) {
+    private MockResponse toResponse(Reply reply) {
+        byte[] body = reply.body;
+        if (reply.contentType.startsWith("application/json")) {
+            body = rebaseImages(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)), null)
+                    .toString().getBytes(StandardCharsets.UTF_8);
+        }
         return new MockResponse()
                 .setResponseCode(reply.status)
                 .setHeader("Content-Type", reply.contentType)
-                .setBody(new Buffer().write(reply.body));
+                .setBody(new Buffer().write(body));
+    }
+
+    /**
+     * Image addresses go out under this server's own address ({@link #baseUrl()}), as the app loads
+     * them as given; a user's avatar and backgroundImage keep {@link Store#IMAGE_PREFIX}, which the
+     * app rewrites to its base address itself.
+     */
+    private JsonElement rebaseImages(JsonElement e, String key) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) c.setValue(rebaseImages(c.getValue(), c.getKey()));
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) a.set(i, rebaseImages(a.get(i), key));
+        } else if (e.isJsonPrimitive() && e.getAsString().startsWith(Store.IMAGE_PREFIX)
+                && !"avatar".equals(key) && !"backgroundImage".equals(key)) {
+            return new JsonPrimitive(baseUrl() + e.getAsString().substring(Store.IMAGE_PREFIX.length()));
+        }
+        return e;
     }
 
     public static void main(String[] args) throws Exception {

@@ -192,10 +192,11 @@ public class RoomsActivityTest {
     }
 
     private static byte[] uploaded(String url) {
-        assertTrue(url, url.startsWith(Store.UPLOADS_PREFIX));
+        String uploads = TestServer.get().baseUrl() + "uploads/";
+        assertTrue(url, url.startsWith(uploads));
         Store store = TestServer.get().store();
         synchronized (store) {
-            return store.upload(url.substring(Store.UPLOADS_PREFIX.length())).bytes;
+            return store.upload(url.substring(uploads.length())).bytes;
         }
     }
 
