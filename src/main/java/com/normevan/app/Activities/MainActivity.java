@@ -824,15 +824,14 @@ public class MainActivity extends AppCompatActivity
                         userManager.setUserPhotoUrl(cover);
                         userManager.setUserBanner(banner);
                         userManager.setUserRole(role);
-                        Menu navMenu = ((NavigationView) findViewById(R.id.nav_view)).getMenu();
-                        navMenu.setGroupVisible(R.id.nav_admin_options, userManager.isAdmin());
-                        navMenu.findItem(R.id.nav_blocked_users).setVisible(userManager.isAdmin());
                         userManager.setPremium(isPremium);
 
                         // Create a new Profile object with all parameters
                         currentProfileDetails = new Profile(name, bio, email, role, isAdmin, isPremium, cover, banner, ratings, comments, replies);
 
                         NavigationView navigationView = findViewById(R.id.nav_view);
+                        navigationView.getMenu().setGroupVisible(R.id.nav_admin_options, userManager.isAdmin());
+                        navigationView.getMenu().findItem(R.id.nav_blocked_users).setVisible(userManager.isAdmin());
                         View headerView = navigationView.getHeaderView(0);
 
                         TextView navName = headerView.findViewById(R.id.nav_userfullname);

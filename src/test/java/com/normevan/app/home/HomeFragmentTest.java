@@ -159,10 +159,11 @@ public class HomeFragmentTest {
         assertScheduleShows(other);
 
         // A day with anime, then a day with none: no list is left under the no-result view.
-        days.getTabAt(firstDay(true)).select();
-        assertScheduleShows(firstDay(true));
-        days.getTabAt(firstDay(false)).select();
-        assertScheduleShows(firstDay(false));
+        int withAnime = firstDay(true), withNone = firstDay(false);
+        days.getTabAt(withAnime).select();
+        assertScheduleShows(withAnime);
+        days.getTabAt(withNone).select();
+        assertScheduleShows(withNone);
     }
 
     private static List<String> airing(int day) {
