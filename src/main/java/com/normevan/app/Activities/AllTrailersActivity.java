@@ -136,8 +136,10 @@ public class AllTrailersActivity extends AppCompatActivity {
                         // following page.
                         currentPage++;
                         updateUIAfterFetch(animeList);
+                        return;
                     }
                 }
+                updateUIAfterFetch(new ArrayList<>());
             }
 
             @Override
@@ -163,6 +165,12 @@ public class AllTrailersActivity extends AppCompatActivity {
             }
             isLoading = false;
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        executorService.shutdownNow();
+        super.onDestroy();
     }
 
     private boolean isDarkTheme() {
