@@ -86,6 +86,7 @@ public class BestNewsActivity extends AppCompatActivity {
 
     private void fetchNews(String route) {
         binding.loader.pageLoader.setVisibility(View.VISIBLE);
+        binding.off.offlineView.setVisibility(View.GONE);
         NetworkManager.getInstance(this).getRequest("featured-news/"+route, new IResultData() {
             @Override
             public void notifyResult(JsonElement jsonElement) {
