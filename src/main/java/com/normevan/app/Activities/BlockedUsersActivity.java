@@ -39,6 +39,8 @@ public class BlockedUsersActivity extends AppCompatActivity {
      */
     private int totalPages = 1;
     private boolean isLoading = false;
+    /** Incremented on every load so responses from superseded loads can be ignored. */
+    private int loadGeneration = 0;
     private final int limit = 10;
 
     @Override
@@ -93,6 +95,7 @@ public class BlockedUsersActivity extends AppCompatActivity {
 
     private void loadBannedUsers(int page) {
         isLoading = true;
+        final int generation = ++loadGeneration;
         // The full-page loader shows only for the first page. Later pages use the smaller loader
         // at the end of the list.
         if (currentPage == 1) {
@@ -109,6 +112,7 @@ public class BlockedUsersActivity extends AppCompatActivity {
                 // Both callbacks switch to the UI thread because they touch views and the shared
                 // list.
                 runOnUiThread(() -> {
+                    if (generation != loadGeneration) return;
                     binding.loader.pageLoader.setVisibility(View.GONE);
                     binding.newMoreLoader.setVisibility(View.GONE);
                     isLoading = false;
@@ -144,7 +148,9 @@ public class BlockedUsersActivity extends AppCompatActivity {
             @Override
             public void notifyError(String error) {
                 runOnUiThread(() -> {
+                    if (generation != loadGeneration) return;
                     isLoading = false;
+                    if (page > 1) currentPage = page - 1;
                     binding.loader.pageLoader.setVisibility(View.GONE);
                     binding.newMoreLoader.setVisibility(View.GONE);
                     Toast.makeText(BlockedUsersActivity.this, "خطأ في جلب المستخدمين", Toast.LENGTH_SHORT).show();
@@ -165,6 +171,7 @@ public class BlockedUsersActivity extends AppCompatActivity {
                     // Clears the list and reloads from page 1 so the rows match the server after
                     // the unban without duplicating earlier pages.
                     bannedUsers.clear();
+                    adapter.notifyDataSetChanged();
                     currentPage = 1;
                     loadBannedUsers(currentPage);
                 });
