@@ -284,6 +284,7 @@ public class CharacterDetailsActivity extends AppCompatActivity {
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         attribution.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
 
         // The placeholder is swapped for the ad layout only after all assets are bound, so a
         // half-filled ad is never shown.
@@ -331,6 +332,15 @@ public class CharacterDetailsActivity extends AppCompatActivity {
             public void notifyError(String error) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mNativeAd1 != null) {
+            mNativeAd1.destroy();
+            mNativeAd1 = null;
+        }
+        super.onDestroy();
     }
 
     private void updateFavoriteUI(int favorites, boolean isFavorite) {

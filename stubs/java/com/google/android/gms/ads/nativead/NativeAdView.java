@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * The frame around a native ad's layout. It only remembers which child view shows which asset.
+ * The frame around a native ad's layout. It only remembers which child view shows which asset,
+ * and the ad it shows.
  */
 public class NativeAdView extends FrameLayout {
 
@@ -17,6 +18,7 @@ public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View starRatingView;
     private MediaView mediaView;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -72,5 +74,9 @@ public class NativeAdView extends FrameLayout {
 
     public void setMediaView(MediaView view) {
         mediaView = view;
+    }
+
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
     }
 }
