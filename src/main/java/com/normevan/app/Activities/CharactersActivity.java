@@ -1,6 +1,7 @@
 package com.normevan.app.Activities;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,6 +48,8 @@ public class CharactersActivity extends AppCompatActivity {
     private final int perPage = 20; // عدد العناصر في الصفحة
     private boolean isLoading = false;
     private boolean isLastPage = false;
+    // Bumped by each reset or search; responses to requests from an older generation are ignored.
+    private int requestGeneration = 0;
 
     private String currentSort = ""; // "mostloved", "lessloved", أو ""
     private String currentSearch = "";
@@ -204,6 +207,8 @@ public class CharactersActivity extends AppCompatActivity {
     private void resetAndLoad() {
         currentPage = 1;
         isLastPage = false;
+        requestGeneration++;
+        isLoading = false;
         // stopScroll halts a fling so the scroll listener does not request a page while the list
         // is emptied.
         binding.charsList.characrersList.stopScroll();
@@ -213,8 +218,10 @@ public class CharactersActivity extends AppCompatActivity {
     }
 
     private void searchCharacters() {
-        // A search issued while another request is in flight is dropped, not queued.
-        if (isLoading) return;
+        // A search issued while another request is in flight supersedes it.
+        requestGeneration++;
+        final int generation = requestGeneration;
+        binding.charsList.loader.pageLoader.setVisibility(View.GONE);
         isLoading = true;
 
         // نتائج البحث تبدأ دائمًا من الصفحة الأولى
@@ -224,11 +231,13 @@ public class CharactersActivity extends AppCompatActivity {
         NetworkManager.getInstance(this).getRequest(url, new IResultData() {
             @Override
             public void notifyResult(JsonElement result) {
+                if (generation != requestGeneration) return;
                 handleCharactersResponse(result, true); // true => searchMode
             }
 
             @Override
             public void notifyError(String error) {
+                if (generation != requestGeneration) return;
                 handleError(error);
             }
         });
@@ -245,11 +254,13 @@ public class CharactersActivity extends AppCompatActivity {
         }
 
         isLoading = true;
+        final int generation = requestGeneration;
         String url = buildUrl();
 
         NetworkManager.getInstance(this).getRequest(url, new IResultData() {
             @Override
             public void notifyResult(JsonElement result) {
+                if (generation != requestGeneration) return;
                 binding.charsList.loader.pageLoader.setVisibility(View.GONE);
 
                 handleCharactersResponse(result, false);
@@ -257,6 +268,7 @@ public class CharactersActivity extends AppCompatActivity {
 
             @Override
             public void notifyError(String error) {
+                if (generation != requestGeneration) return;
                 binding.charsList.loader.pageLoader.setVisibility(View.GONE);
 
                 handleError(error);
@@ -269,7 +281,7 @@ public class CharactersActivity extends AppCompatActivity {
         sb.append("anime/list/all-characters?");
 
         if (!TextUtils.isEmpty(currentSearch)) {
-            sb.append("search=").append(currentSearch).append("&");
+            sb.append("search=").append(Uri.encode(currentSearch)).append("&");
         }
 
         if (!TextUtils.isEmpty(currentSort)) {
