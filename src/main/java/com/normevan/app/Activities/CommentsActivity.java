@@ -254,6 +254,7 @@ public class CommentsActivity extends AppCompatActivity implements OnCommentClic
                         commentList.add(0, newComment);
                         commentAdapter.notifyItemInserted(0);
                         recyclerView.scrollToPosition(0);
+                        checkForNoCommentsMessage();
                     });
                 }
             }
@@ -399,9 +400,11 @@ public class CommentsActivity extends AppCompatActivity implements OnCommentClic
                         && totalItemCount >= PAGE_SIZE) {
 
                     // The page number goes up before the request, and fetchComments reads it to
-                    // build the URL. After a failure it is not rolled back, so retry asks for the
-                    // same page again.
-                    currentPage++;  // Increment the page number for the next load
+                    // build the URL. After a failure it is not rolled back or advanced while the
+                    // retry button shows, so retry or scrolling asks for the same page again.
+                    if (retryButton.getVisibility() != View.VISIBLE) {
+                        currentPage++;  // Increment the page number for the next load
+                    }
 
                     fetchComments();
                 }
