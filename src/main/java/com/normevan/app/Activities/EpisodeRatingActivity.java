@@ -281,6 +281,7 @@ public class EpisodeRatingActivity extends AppCompatActivity {
         linearAd.setVisibility(View.VISIBLE);
         // Make the ad view visible
         adView.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
     }
     /**
      * Posts the user's rating, then redraws from the server response rather than from the dragged
@@ -418,5 +419,14 @@ public class EpisodeRatingActivity extends AppCompatActivity {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mNativeAd1 != null) {
+            mNativeAd1.destroy();
+            mNativeAd1 = null;
+        }
+        super.onDestroy();
     }
 }
