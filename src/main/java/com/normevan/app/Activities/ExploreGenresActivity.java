@@ -108,6 +108,15 @@ public class ExploreGenresActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mNativeAd1 != null) {
+            mNativeAd1.destroy();
+            mNativeAd1 = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Requests a native ad and fills the ad slot once it arrives.
      */
@@ -204,6 +213,7 @@ public class ExploreGenresActivity extends AppCompatActivity {
             adView.getStarRatingView().setVisibility(View.GONE);
         }
         adAttribution.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
         // Only show the ad content when everything is loaded
         ads.setVisibility(View.GONE);
         linearAd.setVisibility(View.VISIBLE);
