@@ -211,9 +211,19 @@ public class ExploreScheduleActivity extends AppCompatActivity {
         // Final swap: the placeholder is hidden and the filled ad layout and its attribution are
         // shown.
         attribution.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
         textView.setVisibility(View.GONE);
         linearLayout.setVisibility(View.VISIBLE);
         adView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mNativeAd1 != null) {
+            mNativeAd1.destroy();
+            mNativeAd1 = null;
+        }
+        super.onDestroy();
     }
 
     // Callback for fetching episodes
