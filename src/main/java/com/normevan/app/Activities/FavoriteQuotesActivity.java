@@ -163,6 +163,8 @@ public class FavoriteQuotesActivity extends AppCompatActivity {
                     } else {
                         showError("فشل جلب المفضلة");
                     }
+                } else {
+                    showError("فشل جلب المفضلة");
                 }
             }
 
@@ -196,8 +198,12 @@ public class FavoriteQuotesActivity extends AppCompatActivity {
 
     private void showError(String message) {
         mainHandler.post(() -> {
-            // Clearing isLoading lets the next scroll to the end try again.
+            // Clearing isLoading and rolling back currentPage lets the next scroll to the end try
+            // the same page again.
             isLoading = false;
+            if (currentPage > 1) {
+                currentPage--;
+            }
             binding.newMoreLoader.setVisibility(View.GONE);
             binding.loader.pageLoader.setVisibility(View.GONE);
 
