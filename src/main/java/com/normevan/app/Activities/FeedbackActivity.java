@@ -95,7 +95,7 @@ public class FeedbackActivity extends AppCompatActivity {
     private void updateRecyclerViewVisibility() {
         if (feedbackData.isEmpty()) {
             binding.noActiveFeedbacks.setVisibility(View.VISIBLE); // إظهار النص
-            binding.noActiveFeedbacks.setVisibility(View.GONE); // إخفاء النص
+            binding.feedbacksList.setVisibility(View.GONE); // إخفاء RecyclerView
         } else {
             binding.noActiveFeedbacks.setVisibility(View.GONE); // إخفاء النص
             binding.feedbacksList.setVisibility(View.VISIBLE); // إظهار RecyclerView
