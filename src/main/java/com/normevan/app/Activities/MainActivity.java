@@ -96,6 +96,7 @@ public class MainActivity extends AppCompatActivity
      */
     private String currentSearchType = "news"; // Default search type
     private List<Object> searchResults = new ArrayList<>();
+    private int searchRequestId = 0;
 
     private boolean isSearchMode = false;
     private int currentTabIndex;
@@ -462,6 +463,7 @@ public class MainActivity extends AppCompatActivity
                 if (s != null && !s.toString().isEmpty()) {
                     filterSearchResults(s.toString());
                 } else {
+                    searchRequestId++;
                     searchResults.clear();
                     searchAdapter.clearData();
                 }
@@ -729,6 +731,7 @@ public class MainActivity extends AppCompatActivity
         // searchResults is the same list the adapter was built with, so it is cleared and refilled
         // in place. An empty or null query only clears the list and sends no request.
         searchResults.clear();
+        final int requestId = ++searchRequestId;
         if (TextUtils.isEmpty(query)) {
             searchAdapter.clearData();
         } else {
@@ -740,7 +743,7 @@ public class MainActivity extends AppCompatActivity
                 public void notifyResult(JsonElement jsonElement) {
                     if (jsonElement != null && jsonElement.isJsonObject()) {
                         JsonObject jsonObject = jsonElement.getAsJsonObject();
-                        if (jsonObject.has("results") && jsonObject.get("results").isJsonArray()) {
+                        if (requestId == searchRequestId && jsonObject.has("results") && jsonObject.get("results").isJsonArray()) {
                             JsonArray resultsArray = jsonObject.getAsJsonArray("results");
                             Gson gson = new Gson();
 
