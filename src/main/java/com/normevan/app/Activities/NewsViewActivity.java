@@ -143,6 +143,11 @@ public class NewsViewActivity extends AppCompatActivity {
             });
         }
 
+        if (news == null) {
+            finish();
+            return;
+        }
+
         // Does nothing for guests, who keep the layout's default rating views.
         retrieveUserRating(news.getId());
 
@@ -165,7 +170,7 @@ public class NewsViewActivity extends AppCompatActivity {
 
 
         // Load an interstitial ad when ads are allowed
-        if ((finalAllowAds && !finalRewardAdEnabled) || adShown) {
+        if (finalAllowAds && (!finalRewardAdEnabled || adShown)) {
             NewsUtils.loadInterstitialAd(this, "interstitial", new AdMobUtils.OnInterstitialAdLoadedListener() {
                 @Override
                 public void onInterstitialAdLoaded(InterstitialAd ad) {
@@ -571,6 +576,8 @@ public class NewsViewActivity extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(null);
         }
+        if (mNativeAd1 != null) mNativeAd1.destroy();
+        if (mNativeAd2 != null) mNativeAd2.destroy();
         super.onDestroy();
     }
 
