@@ -104,7 +104,7 @@ public class NotificationsActivity extends AppCompatActivity {
             @Override
             public void notifyResult(JsonElement result) {
                 // The progress bar is hidden on any result, even one without "notifications". On
-                // error it stays visible.
+                // error it is hidden too.
                 progressBar.setVisibility(View.GONE);
                 if (result != null && result.isJsonObject()) {
                     JsonObject jsonObject = result.getAsJsonObject();
@@ -137,6 +137,9 @@ public class NotificationsActivity extends AppCompatActivity {
 
             @Override
             public void notifyError(String error) {
+                Log.i("API_NOTIFICATIONS", error);
+                progressBar.setVisibility(View.GONE);
+                noNotificationsText.setVisibility(View.VISIBLE);
             }
         });
     }
