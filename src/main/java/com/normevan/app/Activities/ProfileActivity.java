@@ -52,6 +52,7 @@ public class ProfileActivity extends AppCompatActivity {
 
 
     private RewardedAd rewardedAd;
+    private AdLoadListener adLoadListener;
     // واجهة نتيجة تحميل الإعلان
     interface AdLoadListener {
         void onAdLoaded();
@@ -112,8 +113,9 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     private void loadRewardedAd(AdLoadListener listener) {
-        // A call made while another load is still in flight returns here without ever invoking its
-        // listener.
+        // A call made while another load is still in flight hands its listener to that load and
+        // returns here.
+        adLoadListener = listener;
         if (isLoadingAd) return;
         isLoadingAd = true;
 
@@ -132,14 +134,14 @@ public class ProfileActivity extends AppCompatActivity {
                         // a new load itself.
                         isLoadingAd = false;
                         ProfileActivity.this.rewardedAd = ad;
-                        listener.onAdLoaded();
+                        adLoadListener.onAdLoaded();
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         isLoadingAd = false;
                         rewardedAd = null;
-                        listener.onAdFailed();
+                        adLoadListener.onAdFailed();
                     }
                 });
     }
