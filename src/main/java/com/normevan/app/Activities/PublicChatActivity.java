@@ -302,7 +302,7 @@ getDifference();
                 
                 if (timeSinceLastMessage < MESSAGE_DELAY && lastMessageSentTime != 0) {
                     // Calculate remaining seconds
-                    long remainingSeconds = (MESSAGE_DELAY - timeSinceLastMessage) / 1000;
+                    long remainingSeconds = (MESSAGE_DELAY - timeSinceLastMessage + 999) / 1000;
                     Toast.makeText(this, "يرجى الانتظار " + remainingSeconds + " ثانية قبل إرسال رسالة جديدة", Toast.LENGTH_SHORT).show();
                     
                     // Show the delay countdown indicator
@@ -316,6 +316,10 @@ getDifference();
                     clearEditState();
                 } else {
                     // وضع الإرسال العادي
+                    if (mWebSocketClient == null || !mWebSocketClient.isOpen()) {
+                        Toast.makeText(this, "تعذر إرسال الرسالة، لا يوجد اتصال", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     sendMessage(message);
                     messageInput.setText("");
                     // Update the time of the last message sent
@@ -399,7 +403,7 @@ getDifference();
         new CountDownTimer(remainingMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                int secondsRemaining = (int) (millisUntilFinished / 1000);
+                int secondsRemaining = (int) ((millisUntilFinished + 999) / 1000);
                 messageDelayIndicator.setText("يمكنك إرسال رسالة جديدة بعد: " + secondsRemaining + " ثانية");
             }
             
@@ -636,7 +640,7 @@ getDifference();
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.scrollToPositionWithOffset(position, 80);
-                highlightMessage(position);
+                recyclerView.post(() -> highlightMessage(position));
             }
         }
     }
