@@ -158,6 +158,7 @@ public class QuotesDetails extends AppCompatActivity {
                             // The server's count and liked flag replace the optimistic values set
                             // on tap.
                             quote.setLikes(likeCount1);
+                            binding.animeDetailsFavuritesCount.setText(String.valueOf(quote.getLikes()));
 
                             // Get the liked state from the JSON object
                             boolean isLiked = jsonObject.get("liked").getAsBoolean();
@@ -300,8 +301,19 @@ public class QuotesDetails extends AppCompatActivity {
         bage.setVisibility(View.GONE);
         linearAd.setVisibility(View.VISIBLE);
 
+        adView1.setNativeAd(nativeAd);
+
         adView1.setVisibility(View.VISIBLE);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mNativeAd1 != null) {
+            mNativeAd1.destroy();
+            mNativeAd1 = null;
+        }
+        super.onDestroy();
     }
 
 }
