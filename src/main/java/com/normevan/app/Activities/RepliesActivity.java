@@ -86,6 +86,12 @@ public class RepliesActivity extends AppCompatActivity implements OnCommentClick
             Log.d("COMMENT_REPLIES_USER","NULL");
         }
         binding.commentRepliesBack.setOnClickListener(view -> finish());
+        binding.commentRepliesReload.setOnClickListener(view -> {
+            if (isLoading) return;
+            // With replies already shown, the retry asks for the page after the last loaded one.
+            if (!repliesList.isEmpty()) currentPage++;
+            fetchReplies(String.valueOf(comment.getId()));
+        });
         // The adapter receives the parent id and the input field along with the shared list.
         adapter =  new RepliesAdapter(this, repliesList, String.valueOf(comment.getId()), binding.commentRepliesTypeingFeild);
         binding.reyclerviewCommentReplies.setAdapter(adapter);
@@ -400,6 +406,7 @@ public class RepliesActivity extends AppCompatActivity implements OnCommentClick
             @Override
             public void notifyError(String error) {
                 isLoading = false;
+                if (currentPage > 1) currentPage--;
                 binding.loader.pageLoader.setVisibility(View.GONE);
                 binding.commentsRepliesMoreLoader.setVisibility(View.GONE);
                 binding.commentRepliesReload.setVisibility(View.VISIBLE);
