@@ -185,6 +185,7 @@ public class RoomsActivity extends AppCompatActivity {
         linearAd.setVisibility(View.VISIBLE);
 
         adView.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
     }
 
     private void initializeViews() {
@@ -308,6 +309,8 @@ public class RoomsActivity extends AppCompatActivity {
         // A null room means create mode, which keeps the default title, empty fields and the
         // access the layout shows checked (public).
         selectedAccessType = "public";
+        selectedCoverUri = null;
+        selectedImageUri = null;
         if (room != null) {
             populateDialogFields(room);
         }
@@ -652,6 +655,10 @@ public class RoomsActivity extends AppCompatActivity {
         super.onDestroy();
 
         // تحرير الموارد
+        if (mNativeAd1 != null) {
+            mNativeAd1.destroy();
+            mNativeAd1 = null;
+        }
         binding = null;
         dialogBinding = null;
         selectedCoverUri = null;
