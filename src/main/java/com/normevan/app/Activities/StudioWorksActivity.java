@@ -1,6 +1,7 @@
 package com.normevan.app.Activities;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,8 +95,7 @@ public class StudioWorksActivity extends AppCompatActivity {
                     // first visible 18, 9 visible: 27 >= 25 triggers. isLoading stops repeat
                     // requests while a page is in flight.
                     if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount - 5) {
-                        currentPage++;
-                        fetchAnimeData(param, tag, currentPage);
+                        fetchAnimeData(param, tag, currentPage + 1);
                     }
                 }
             }
@@ -103,14 +103,14 @@ public class StudioWorksActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds e.g. "anime?studio=X&page=2" from param "studio", tag "X" and page 2. The values are
-     * joined into the URL as given.
+     * Builds e.g. "anime?studio=X&page=2" from param "studio", tag "X" and page 2. The tag is
+     * URL-encoded before it is joined into the URL.
      */
     private void fetchAnimeData(String studio, String studioName, int page) {
         isLoading = true;
 
         String url;
-        url = "anime?" + studio + "=" + studioName + "&page=" + page;
+        url = "anime?" + studio + "=" + Uri.encode(studioName) + "&page=" + page;
 
         NetworkManager networkManager = NetworkManager.getInstance(this);
         networkManager.getRequest(url, new IResultData() {
@@ -135,6 +135,7 @@ public class StudioWorksActivity extends AppCompatActivity {
                             newAnimeList.add(anime);
                         }
                         animeList.addAll(newAnimeList);
+                        currentPage = page;
                         // The adapter gets the whole list built so far, not just the new page.
                         adapterSeasonsLlist.updateData(animeList);
                     }
