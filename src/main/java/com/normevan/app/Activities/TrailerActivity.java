@@ -193,6 +193,8 @@ public class TrailerActivity extends AppCompatActivity {
             adView.getStarRatingView().setVisibility(View.GONE);
         }
 
+        adView.setNativeAd(nativeAd);
+
         // The placeholder is swapped for the filled layout only after every asset is set.
         attributionView.setVisibility(View.VISIBLE);
         textView.setVisibility(View.GONE);
