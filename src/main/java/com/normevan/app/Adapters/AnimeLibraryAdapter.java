@@ -108,8 +108,17 @@ public class AnimeLibraryAdapter extends RecyclerView.Adapter<AnimeLibraryAdapte
             public void notifyResult(JsonElement response) {
                 // The row leaves the list only after the server reports success. The list edit and
                 // notifyItemRemoved must use the same position to keep the adapter in step.
-                animeList.remove(position);
-                notifyItemRemoved(position);
+                int index = -1;
+                for (int i = 0; i < animeList.size(); i++) {
+                    if (animeList.get(i).getId() == id) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index != -1) {
+                    animeList.remove(index);
+                    notifyItemRemoved(index);
+                }
             }
 
             @Override
