@@ -64,6 +64,9 @@ public class BannedUsersAdapter extends RecyclerView.Adapter<BannedUsersAdapter.
                       .error(R.drawable.ic_avatar)
                       .diskCacheStrategy(DiskCacheStrategy.ALL)
                       .into(holder.imgAvatar);
+          } else {
+              Glide.with(context).clear(holder.imgAvatar);
+              holder.imgAvatar.setImageResource(R.drawable.ic_avatar);
           }
 
 
