@@ -86,7 +86,7 @@ public class FavoriteCharacterAdapter extends RecyclerView.Adapter<FavoriteChara
 
 
     /**
-     * Deletes by MAL id with empty params. On success the captured position is removed from the
+     * Deletes by MAL id with empty params. On success the row with that id is removed from the
      * local list, and an error leaves the list as it is.
      */
     private void deleteItem(int characterId, int position) {
@@ -96,8 +96,18 @@ public class FavoriteCharacterAdapter extends RecyclerView.Adapter<FavoriteChara
         networkManager.deleteRequest("anime/characters/favorites/delete/" + characterId, params, new IResultData() {
             @Override
             public void notifyResult(JsonElement jsonElement) {
-                characterList.remove(position);
-                notifyItemRemoved(position);
+                int index = -1;
+                for (int i = 0; i < characterList.size(); i++) {
+                    if (characterList.get(i).getMal_id() == characterId) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                characterList.remove(index);
+                notifyItemRemoved(index);
 
             }
 
