@@ -134,6 +134,9 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
         parameters.put("itemId", itemId);
         parameters.put("itemType", itemType);
 
+        // Remember the item itself, its position may shift before the response arrives
+        final Object target = position >= 0 && position < items.size() ? items.get(position) : null;
+
         // The row is removed only after the server returns a result. On error the list is
         // unchanged and only a log line is written.
         networkManager.deleteRequest("favorites/remove", parameters, new IResultData() {
@@ -143,8 +146,11 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
                 Log.i("API_FAVO_DELETE", resultAPI.toString());
 
                 // Successfully deleted, now update the list
-                items.remove(position);
-                notifyItemRemoved(position);
+                int index = target == null ? -1 : items.indexOf(target);
+                if (index != -1) {
+                    items.remove(index);
+                    notifyItemRemoved(index);
+                }
             }
 
             @Override
