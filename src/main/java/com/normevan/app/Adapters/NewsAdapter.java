@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                     .into(holder.binding.newEditorPhoto);
             holder.binding.newEditorName.setText(post.getUser().getUsername());
             holder.binding.newEditorPhoto.setBorderColor(post.getUser().getRoleColor(context));
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.binding.newEditorPhoto);
+            holder.binding.newEditorPhoto.setImageResource(R.drawable.ic_profile_pic_large);
+            holder.binding.newEditorName.setText("");
+            holder.binding.newEditorPhoto.setBorderColor(Color.BLACK);
         }
 
         holder.binding.spinKit.setVisibility(post.isPinned() ? View.VISIBLE : View.GONE);
@@ -205,6 +211,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     public void updateList(List<News> newNewsList) {
         if (newNewsList != null) {
             this.newsList = newNewsList;
+            postIdSet.clear();
+            for (News news : newNewsList) {
+                postIdSet.add(String.valueOf(news.getId()));
+            }
             notifyDataSetChanged();
         }
     }
@@ -269,7 +279,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                 // The post stays locked because nothing is written to preferences on failure. The
                 // user can retry from the new prompt.
                 rewardedAd = null;
-                Toast.makeText(context, "فشل تشغيل الإعلان، يرجى المحاولة مرة أخرى.", Toast.LENGTH_SHORT).show();
 
                 // Allow the user to retry the ad-watching process
                 DialogUtils.showAdPrompt(context, true, new DialogUtils.AdPromptListener() {
