@@ -3,6 +3,7 @@ package com.normevan.app.Adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normevan.app.Activities.RepliesActivity;
+import com.normevan.app.R;
 import com.normevan.app.Models.Notification;
 import com.normevan.app.Utils.DialogUtils;
 import com.normevan.app.databinding.ItemNotificationBinding;
@@ -73,8 +75,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         void bind(Notification notification) {
 
-            // With no user, the text, avatar, border and avatar click are not set, so a recycled
-            // row keeps whatever it showed before.
+            // With no user, the text, avatar, border and avatar click are cleared, so a recycled
+            // row does not keep whatever it showed before.
             if (notification.getUser() != null) {
                 binding.notificationText.setText(getNotificationMessage(notification, notification.getUser().getUsername()));
                 Glide.with(context)
@@ -89,6 +91,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     DialogUtils.showUserBottomSheet(context, notification.getSenderId());
                 });
 
+            } else {
+                binding.notificationText.setText(null);
+                Glide.with(context).clear(binding.notificationUserAvatar);
+                binding.notificationUserAvatar.setImageResource(R.drawable.ic_avatar);
+                binding.notificationUserAvatar.setBorderColor(Color.WHITE);
+                binding.notificationUserAvatar.setOnClickListener(null);
+                binding.notificationUserAvatar.setClickable(false);
             }
 
             binding.notificationTime.setText(notification.getTimeAgo());
