@@ -116,7 +116,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.ViewHolder
 
     /**
      * Uses the same like endpoint that toggles a like. The row is dropped only when the reply
-     * carries success true, at the position passed in from the tap.
+     * carries success true, at the quote's current position in the list.
      */
     private void removeFromFavorites(Quote quote, int position) {
         NetworkManager.getInstance(context).postRequest(
@@ -130,11 +130,14 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.ViewHolder
                             if (jsonObject.has("success") && jsonObject.get("success").getAsBoolean()) {
                                 AppUtils.showToast(context, "تمت إزالة الاقتباس من المفضلة");
 
-                                quotes.remove(position);
-                                notifyItemRemoved(position);
-                                // Rebinds the rows after the removed one so their positions match
-                                // the shortened list.
-                                notifyItemRangeChanged(position, quotes.size());
+                                int index = quotes.indexOf(quote);
+                                if (index >= 0) {
+                                    quotes.remove(index);
+                                    notifyItemRemoved(index);
+                                    // Rebinds the rows after the removed one so their positions match
+                                    // the shortened list.
+                                    notifyItemRangeChanged(index, quotes.size());
+                                }
                             }
                         }
                     }
