@@ -2,6 +2,7 @@ package com.normevan.app.Adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,6 +97,8 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.RoomViewHolder
             // عام: إطار عادي
             int colorGray = context.getColor(R.color.shadowColor);
             holder.binding.chatroomThumbnail.setBorderColor(colorGray);
+            holder.binding.chatroomThumbnail.setBorderWidth(holder.defaultBorderWidth);
+            holder.binding.chatroomThumbnail.setBackground(holder.defaultBackground);
         }
 
         holder.binding.chatroomOptions.setVisibility(isAdminOrMod ? View.VISIBLE : View.GONE);
@@ -139,10 +142,14 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.RoomViewHolder
 
     public static class RoomViewHolder extends RecyclerView.ViewHolder {
         ItemChatRoomBinding binding;
+        int defaultBorderWidth;
+        Drawable defaultBackground;
 
         public RoomViewHolder(@NonNull ItemChatRoomBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultBorderWidth = binding.chatroomThumbnail.getBorderWidth();
+            this.defaultBackground = binding.chatroomThumbnail.getBackground();
         }
     }
 }
