@@ -71,7 +71,7 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.TrailerV
 
         String trailer = anime.getTrailer();
         // The trailer value is used as a YouTube video id to build the still image address. A null
-        // trailer leaves the image view untouched.
+        // trailer clears the image view.
         if (trailer != null) {
             String thumbnailUrl = "https://img.youtube.com/vi/" + trailer + "/maxresdefault.jpg";
             // Loads at 300x200, low priority, caching the resized result. A half-size preview
@@ -85,6 +85,8 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.TrailerV
                     .error(R.drawable.ic_thumbnails_placeholder)
                     .thumbnail(0.5f)
                     .into(holder.trailer);
+        } else {
+            Glide.with(context).clear(holder.trailer);
         }
 
         holder.itemView.setOnClickListener(v -> {
