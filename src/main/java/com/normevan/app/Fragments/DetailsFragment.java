@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.normevan.app.API.IResultData;
@@ -217,9 +218,9 @@ public class DetailsFragment extends Fragment {
             if (trailerID != null) {
             final YouTubePlayerView youTubePlayerView = binding.youtubePlayerView;
 
-            // Registering the player as a lifecycle observer lets it follow the fragment's
+            // Registering the player as a lifecycle observer lets it follow the fragment view's
             // lifecycle rather than being managed by hand.
-            getLifecycle().addObserver(youTubePlayerView);
+            getViewLifecycleOwner().getLifecycle().addObserver(youTubePlayerView);
 
             youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                 @Override
@@ -252,7 +253,10 @@ public class DetailsFragment extends Fragment {
 
                 Log.d("API_RELATED",result.toString());
                 // Convert the data array into a List
-                DetailsFragment.this.requireActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (binding == null) return;
                     try {
                         JsonObject resultObj = result.getAsJsonObject();
                         if (resultObj.has("data")&&resultObj.get("data").isJsonArray()) {
@@ -289,7 +293,10 @@ public class DetailsFragment extends Fragment {
             public void notifyError(String error) {
                 Log.e("API_RELATED_ERROR", error);
                 // A network error always hides the section.
-                DetailsFragment.this.requireActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (binding == null) return;
                     binding.animeDetailsRelatedAnimeSection.setVisibility(View.GONE);
 
                 });
@@ -315,6 +322,7 @@ public class DetailsFragment extends Fragment {
 
                         // Now that hasRated is final (or effectively final), you can use it inside the lambda
                         requireActivity().runOnUiThread(() -> {
+                            if (binding == null) return;
                             if (hasRated) {
                                 // Missing or JSON-null rating fields fall back to 0. A total of 0
                                 // raters therefore shows as "(0 …)" rather than failing.
@@ -356,8 +364,9 @@ public class DetailsFragment extends Fragment {
     private void deleteRating() {
         NetworkManager networkManager = NetworkManager.getInstance(getContext());
         new UserManager(getContext());
-        // The seek bar is reset to 1.0 before the request is sent, and it is not restored if the
+        // The seek bar is reset to 1.0 before the request is sent, and it is restored if the
         // request fails.
+        final float previousRating = binding.animeDetailsRateSeekbar.getProgressFloat();
         binding.animeDetailsRateSeekbar.setProgress(1.0f);
 
         // Accessing data
@@ -380,7 +389,10 @@ public class DetailsFragment extends Fragment {
                 final double averageRating = response.has("averageRating") && !response.get("averageRating").isJsonNull() ? response.get("averageRating").getAsDouble() : 0;
                 final int totalRaters = response.has("totalRaters") && !response.get("totalRaters").isJsonNull() ? response.get("totalRaters").getAsInt() : 0;
 
-                requireActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (binding == null) return;
                     // Accessing the final variables within the lambda
                     binding.animeDetailsRate.setText(AppUtils.formatRating(averageRating));
                     binding.animeDetailsRatersCount.setText("(" + totalRaters + " شخص)");
@@ -390,9 +402,14 @@ public class DetailsFragment extends Fragment {
 
             @Override
             public void notifyError(String error) {
-                // On error only a log entry is written. The seek bar stays reset and the delete
+                // On error a log entry is written and the seek bar is restored. The delete
                 // icon stays visible.
                 Log.d("error", error);
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (binding != null) binding.animeDetailsRateSeekbar.setProgress(previousRating);
+                });
             }
         });
     }
@@ -426,7 +443,10 @@ public class DetailsFragment extends Fragment {
                 final double averageRating = response.has("averageRating") && !response.get("averageRating").isJsonNull() ? response.get("averageRating").getAsDouble() : 0;
                 final int totalRaters = response.has("totalRaters") && !response.get("totalRaters").isJsonNull() ? response.get("totalRaters").getAsInt() : 0;
 
-                requireActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (binding == null) return;
                     binding.animeDetailsRate.setText(AppUtils.formatRating(averageRating));
                     binding.animeDetailsRatersCount.setText("(" + totalRaters + " شخص)");
                     // A successful post always shows the delete icon, since the user now has a
@@ -438,8 +458,16 @@ public class DetailsFragment extends Fragment {
 
             @Override
             public void notifyError(String error) {
-                // On error the loader stays visible and the seek bar keeps the new position.
+                // On error the loader is hidden and the seek bar is reloaded from the saved rating.
                 Log.d("API_RATE_ERROR",error);
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (binding == null) return;
+                    binding.animeDetailsRateDeleteLoader.setVisibility(View.GONE);
+                    binding.animeDetailsRateSeekbar.setProgress(1.0f);
+                    retrieveUserRating();
+                });
             }
         });
     }
@@ -558,6 +586,7 @@ public class DetailsFragment extends Fragment {
         linear.setVisibility(View.VISIBLE); // Show 'linear' view
         // Show the ad view
         adView.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
     }
     /**
      * Same binding as populateNativeAdView, but for the second slot, whose view ids carry the "2"
@@ -630,6 +659,7 @@ public class DetailsFragment extends Fragment {
         linear.setVisibility(View.VISIBLE); // Show 'linear' view
         // Show the ad view
         adView.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
     }
 
     /**
@@ -657,6 +687,13 @@ public class DetailsFragment extends Fragment {
         // The binding is dropped with the view. Callbacks that arrive later must check it before
         // touching views, as the ad listeners do.
         binding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mNativeAd1 != null) mNativeAd1.destroy();
+        if (mNativeAd2 != null) mNativeAd2.destroy();
+        super.onDestroy();
     }
 
 }
