@@ -85,6 +85,10 @@ public class EpisodesFragment extends Fragment {
 
         if (anime != null) {
             initializeRecyclerView();
+            if (!allEpisodes.isEmpty()) {
+                createAdapter();
+                hideLoader();
+            }
             loadEpisodes(anime.getId());
             setupScrollListener();
         } else {
@@ -97,6 +101,9 @@ public class EpisodesFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mNativeAd1 != null && binding != null && binding.postNativeAd != null) {
+            populateNativeAdView(mNativeAd1, binding.postNativeAd.adView);
+        }
     }
 
     /**
@@ -378,8 +385,8 @@ public class EpisodesFragment extends Fragment {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
                 if (ad != null) {
-                    // The ad is kept even when no view exists yet. It is drawn only if the binding
-                    // is present when it arrives.
+                    // The ad is kept even when no view exists yet. It is drawn now if the binding
+                    // is present, otherwise when the view is created.
                     mNativeAd1 = ad;
                     if (isAdded() && getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
@@ -477,6 +484,7 @@ public class EpisodesFragment extends Fragment {
         textView.setVisibility(View.GONE);
         linearAd.setVisibility(View.VISIBLE);
         adView.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
     }
 
     @Override
@@ -493,8 +501,8 @@ public class EpisodesFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Dropping the adapter makes the next successful load after a recreated view build a fresh
-        // adapter and attach it to the new RecyclerView.
+        // Dropping the adapter makes the recreated view build a fresh adapter and attach it to
+        // the new RecyclerView.
         if (adapter != null) {
             adapter = null;
         }
@@ -507,5 +515,9 @@ public class EpisodesFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mNativeAd1 != null) {
+            mNativeAd1.destroy();
+            mNativeAd1 = null;
+        }
     }
 }
