@@ -136,6 +136,7 @@ public class NewsFragment extends Fragment {
             binding.newMoreLoader.setVisibility(View.GONE);
             return;
         }
+        isLoading = true;
         String url = "/list?page=" + currentPage;
 
         Log.i("API_URL",  com.normevan.app.Utils.ApiUtils.BASE_URL + "news/list?page=" + currentPage);
@@ -156,8 +157,10 @@ public class NewsFragment extends Fragment {
                             newsList.add(news);
                         }
                         updateUIAfterFetch(newsList);
+                        return;
                     }
                 }
+                updateUIAfterFetch(new ArrayList<>());
             }
 
             @Override
@@ -194,6 +197,12 @@ public class NewsFragment extends Fragment {
                 newsAdapter.updateNews(posts);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        executorService.shutdownNow();
     }
 
 
