@@ -52,6 +52,7 @@ public class RecommendationsFragment extends Fragment {
     private ScheduledExecutorService executorService;
     private Handler mainHandler;
     private String lastKey = null;
+    private int requestGeneration = 0;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,6 +72,7 @@ public class RecommendationsFragment extends Fragment {
 
         // Retry button action for offline state
         binding.off.offlineRetryButton.setOnClickListener(v -> {
+            if (!isLoading && !recommendations.isEmpty()) currentPage++; // A failed page was given back
             fetchRecommendationsData(); // Retry data fetching
         });
 
@@ -101,6 +103,7 @@ public class RecommendationsFragment extends Fragment {
     private void setupSwipeRefresh() {
         binding.recommendationsSwipeRefresh.setOnRefreshListener(() -> {
             isLoading = false;
+            requestGeneration++;
             currentPage = 1;
             // Refresh resets the page, the loading flag and the list before fetching page 1.
             lastKey = null;  // Reset last_key
@@ -131,7 +134,7 @@ public class RecommendationsFragment extends Fragment {
     }
 
     /**
-     * Raises the page and fetches it after 500 ms on the executor thread. The isLoading check
+     * Raises the page and fetches it on the main thread after a 500 ms delay on the executor. The isLoading check
      * drops repeat scroll events.
      */
     private void loadMoreItems() {
@@ -140,9 +143,12 @@ public class RecommendationsFragment extends Fragment {
             currentPage++; // Increase page count
             binding.newMoreLoader.setVisibility(View.VISIBLE); // Show loading progress
 
-            executorService.schedule(() -> {
-                fetchRecommendationsData(); // Load the next page
-            }, 500, TimeUnit.MILLISECONDS); // Short delay before loading
+            final int generation = requestGeneration;
+            executorService.schedule(() -> mainHandler.post(() -> {
+                if (generation == requestGeneration) {
+                    fetchRecommendationsData(); // Load the next page
+                }
+            }), 500, TimeUnit.MILLISECONDS); // Short delay before loading
         }
     }
 
@@ -150,6 +156,7 @@ public class RecommendationsFragment extends Fragment {
     private void fetchRecommendationsData() {
         // Example: page 2 requests anime/recommendations?page=2.
         String query = "?page=" + currentPage;
+        final int generation = requestGeneration;
 
         Log.d("API_URL", query); // Log the page query
 
@@ -166,11 +173,12 @@ public class RecommendationsFragment extends Fragment {
         NetworkManager.getInstance(getContext()).getRequest("anime/recommendations" + query, new IResultData() {
             @Override
             public void notifyResult(JsonElement result) {
+                if (generation != requestGeneration) return;
                 // Only an object with a data array is used; any other reply leaves the grid
                 // unchanged.
                 if (result != null && result.isJsonObject()) {
                     JsonObject jsonResponse = result.getAsJsonObject();
-                    if (jsonResponse.has("data")) {
+                    if (jsonResponse.has("data") && jsonResponse.get("data").isJsonArray()) {
                         JsonArray animeArray = jsonResponse.getAsJsonArray("data");
                         List<Anime> animeList = new ArrayList<>();
                         Gson gson = new Gson();
@@ -182,15 +190,18 @@ public class RecommendationsFragment extends Fragment {
 
                         Log.d("API_RESPONSE", "Anime List Size: " + animeList.size());
                         updateUIAfterFetch(animeList);
+                        return;
                     }
                 }
-
+                updateUIAfterFetch(new ArrayList<>());
             }
 
             @Override
             public void notifyError(String error) {
                 // Clearing the flag lets a later scroll retry; the loaders stop and the offline
                 // view shows.
+                if (generation != requestGeneration) return;
+                if (currentPage > 1) currentPage--;
                 isLoading = false;
                 mainHandler.post(() -> {
                     binding.newMoreLoader.setVisibility(View.GONE);
