@@ -2,6 +2,7 @@ package com.normevan.app.Fragments;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -75,6 +76,10 @@ public class SeasonsFragment extends Fragment {
      * When non-null, sent as season= in place of currentFilterSeason.
      */
     private String selectedSeason = null;
+    /**
+     * Counts fetches issued on the main thread; only the latest one may update the list.
+     */
+    private int fetchGeneration = 0;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSeasonsBinding.inflate(inflater, container, false);
@@ -272,7 +277,10 @@ public class SeasonsFragment extends Fragment {
         super.onDestroyView();
         if (executorService != null) {
             // onCreateView creates a new executor, so each view lifetime has its own thread.
-            executorService.shutdown();
+            executorService.shutdownNow();
+        }
+        if (mainHandler != null) {
+            mainHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -373,14 +381,15 @@ public class SeasonsFragment extends Fragment {
             isLoading = true;
             binding.newMoreLoader.setVisibility(View.VISIBLE);
             currentPage++;
-            // The fetch runs on the executor's single thread, not on the main thread. Results
-            // reach the views through mainHandler.
-            executorService.schedule(() -> fetchSeasonsData(), 500, TimeUnit.MILLISECONDS);
+            // The executor only provides the delay; the fetch itself is posted to the main
+            // thread. Results reach the views through mainHandler.
+            executorService.schedule(() -> mainHandler.post(this::fetchSeasonsData), 500, TimeUnit.MILLISECONDS);
         }
     }
 
     private void fetchSeasonsData() {
         if (!AppUtils.isInternetAvailable(getContext())) {
+            binding.newMoreLoader.setVisibility(View.GONE);
             binding.loader.pageLoader.setVisibility(View.GONE);
             binding.off.offlineView.setVisibility(View.VISIBLE);
             binding.seasonsSwiper.setRefreshing(false);
@@ -388,6 +397,7 @@ public class SeasonsFragment extends Fragment {
         }
 
         isLoading = true;
+        final int generation = ++fetchGeneration;
         // Builds the query after "?". A length above 1 means a parameter is already present, so
         // "&" is needed first. Example: season=current, genres [أكشن, سحر], page 2 give
         // "?season=current&genre=أكشن,سحر&page=2". page is always appended.
@@ -410,9 +420,9 @@ public class SeasonsFragment extends Fragment {
             if (urlBuilder.length() > 1) {
                 urlBuilder.append("&");
             }
-            // Only spaces in studio names are percent-encoded. Season and genre values go into the
-            // query as they are.
-            urlBuilder.append("studio=").append(String.join(",", selectedStudios).replace(" ", "%20"));
+            // Studio names are percent-encoded, keeping the commas between them. Season and genre
+            // values go into the query as they are.
+            urlBuilder.append("studio=").append(Uri.encode(String.join(",", selectedStudios), ","));
         }
 
         if (urlBuilder.length() > 1) {
@@ -427,11 +437,11 @@ public class SeasonsFragment extends Fragment {
             @Override
             public void notifyResult(JsonElement result) {
                 Log.e("result", result.toString());
-                // Only a JSON object with a "data" array leads to a list update. Each element is
-                // deserialized into Anime with Gson.
+                // Only a JSON object with a "data" array adds to the list; any other reply ends the
+                // load. Each element is deserialized into Anime with Gson.
                 if (result != null && result.isJsonObject()) {
                     JsonObject jsonObject = result.getAsJsonObject();
-                    if (jsonObject.has("data")) {
+                    if (jsonObject.has("data") && jsonObject.get("data").isJsonArray()) {
                         JsonArray animesArray = jsonObject.getAsJsonArray("data");
                         List<Anime> newAnimes = new ArrayList<>();
                         Gson gson = new Gson();
@@ -441,9 +451,19 @@ public class SeasonsFragment extends Fragment {
                             newAnimes.add(anime);
                         }
 
-                        updateUIAfterFetch(newAnimes);
+                        mainHandler.post(() -> {
+                            if (generation == fetchGeneration) {
+                                updateUIAfterFetch(newAnimes);
+                            }
+                        });
+                        return;
                     }
                 }
+                mainHandler.post(() -> {
+                    if (generation == fetchGeneration) {
+                        updateUIAfterFetch(new ArrayList<>());
+                    }
+                });
             }
 
             @Override
