@@ -167,6 +167,7 @@ public class StaffFragment extends Fragment {
 
 // Make the attribution text view visible.
         attributionView.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
         textView.setVisibility(View.GONE);
         linear_ad.setVisibility(View.VISIBLE);
         adView.setVisibility(View.VISIBLE);
@@ -181,6 +182,8 @@ public class StaffFragment extends Fragment {
         binding = FragmentStaffBinding.inflate(inflater, container, false);
 
         if (anime != null) {
+            isCharactersLoaded = false;
+            isStaffLoaded = false;
             loadCharacters(anime.getId());
             loadStaff(anime.getId());
         }
@@ -309,5 +312,14 @@ public class StaffFragment extends Fragment {
         super.onDestroyView();
         // Cleared so that late callbacks see null and skip their view work.
         binding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mNativeAd1 != null) {
+            mNativeAd1.destroy();
+            mNativeAd1 = null;
+        }
+        super.onDestroy();
     }
 }
