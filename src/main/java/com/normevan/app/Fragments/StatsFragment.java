@@ -56,6 +56,15 @@ public class StatsFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mNativeAd1 != null) {
+            mNativeAd1.destroy();
+            mNativeAd1 = null;
+        }
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -172,6 +181,8 @@ public class StatsFragment extends Fragment {
                     .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
+
+        adView.setNativeAd(nativeAd);
 
 // Make the attribution text view visible.
         attributionView.setVisibility(View.VISIBLE);
