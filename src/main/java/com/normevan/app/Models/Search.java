@@ -186,7 +186,7 @@ public Search() {
 
     public String getScheduleDateTo() {
         // An empty end date comes back as a fixed Arabic placeholder instead of a blank.
-        if (scheduleDateTo.equals(""))
+        if ("".equals(scheduleDateTo))
             return "غير معروف";
         return scheduleDateTo;
     }
@@ -201,7 +201,7 @@ public Search() {
 
 
     public String getOverallRating() {
-        if (overallRating.equals("0"))
+        if ("0".equals(overallRating))
             return "0";
         return overallRating;
     }
