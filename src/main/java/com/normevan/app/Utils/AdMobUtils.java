@@ -260,6 +260,7 @@ public class AdMobUtils {
 
         AdLoader adLoader = builder.build();
         AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(adRequest);
     }
 
     public static void loadNativeAd(Context context, String adType, OnNativeAdLoadedListener nativeAdLoadedListener) {
@@ -281,6 +282,7 @@ public class AdMobUtils {
 
         AdLoader adLoader = builder.build();
         AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(adRequest);
 
     }
 

@@ -2,19 +2,33 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
- * A native ad loader. The app builds loaders but never starts one, so the builder keeps nothing.
+ * A native ad loader. loadAd always reports, on the main thread, that no ad is available.
  */
 public class AdLoader {
 
-    private AdLoader() {
+    private final AdListener listener;
+
+    private AdLoader(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(
+                    new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+        }
     }
 
     public static class Builder {
+
+        private AdListener listener;
 
         public Builder(Context context, String adUnitId) {
         }
@@ -24,6 +38,7 @@ public class AdLoader {
         }
 
         public Builder withAdListener(AdListener listener) {
+            this.listener = listener;
             return this;
         }
 
@@ -32,7 +47,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader();
+            return new AdLoader(listener);
         }
     }
 }
