@@ -66,6 +66,7 @@ public class ApiUtils {
     public static void parseJsonResponse(Response response) throws IOException {
         if (!response.isSuccessful() || response.body() == null) {
             System.err.println("Request failed: " + response.code());
+            response.close();
             return;
         }
 
