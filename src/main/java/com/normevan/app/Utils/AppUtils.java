@@ -22,8 +22,8 @@ import androidx.annotation.NonNull;
 public class AppUtils {
     /**
      * Opens a prefilled problem-report email addressed to the contact address from
-     * SocialMediaUtils. If the target mail app cannot be started, the call returns quietly with no
-     * message to the user.
+     * SocialMediaUtils. If the target mail app cannot be started, the message is offered to other
+     * apps through the system chooser.
      */
     public static void sendProblemReport(Context context) {
         // The body puts the app version, the OS release and the device model on separate lines,
@@ -44,8 +44,8 @@ public class AppUtils {
         intent.putExtra(Intent.EXTRA_SUBJECT, "\u0627\u0644\u0625\u0628\u0644\u0627\u063a \u0639\u0646 \u0645\u0634\u0643\u0644\u0629 \u0641\u064a \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
         intent.putExtra(Intent.EXTRA_TEXT, message);
         // Restricting the intent to this one package skips the app chooser. If that package is
-        // missing or disabled, startActivity throws ActivityNotFoundException instead of offering
-        // other mail apps.
+        // missing or disabled, startActivity throws ActivityNotFoundException and the catch below
+        // offers other apps through the chooser.
         intent.setPackage("com.google.android.gm");
         // Only ActivityNotFoundException is caught. Any other exception from startActivity reaches
         // the caller.
@@ -55,6 +55,8 @@ public class AppUtils {
             // catch below does not handle.
             context.startActivity(intent);
         } catch (ActivityNotFoundException ignored) {
+            intent.setPackage(null);
+            context.startActivity(Intent.createChooser(intent, null));
         }
 
     }
@@ -133,10 +135,11 @@ public class AppUtils {
         intent.putExtra(Intent.EXTRA_TEXT, title);
         intent.setPackage("com.google.android.gm");
         try {
-            // A missing mail app is swallowed here as well, so callers get no signal that nothing
-            // opened.
+            // A missing mail app falls back to the system chooser here as well.
             context.startActivity(intent);
         } catch (ActivityNotFoundException ignored) {
+            intent.setPackage(null);
+            context.startActivity(Intent.createChooser(intent, null));
         }
     }
 
