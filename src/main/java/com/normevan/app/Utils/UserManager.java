@@ -66,6 +66,12 @@ public class UserManager {
                 .putString(KEY_LOGIN_METHOD, loginMethod)
                 .apply();
     }
+
+    private static String optString(JsonElement object, String key) {
+        JsonElement value = object.getAsJsonObject().get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
     /**
      * Posts the credentials to auth/login. The callback's onSuccess runs only after the token and
      * user fields from the response are saved; every other outcome goes to onFailure with a
@@ -92,9 +98,13 @@ public class UserManager {
                         String token = tokenElement.getAsString();
 
                         // الحصول على معلومات المستخدم
-                        String userId = userElement.getAsJsonObject().get("id").getAsString();
-                        String username = userElement.getAsJsonObject().get("username").getAsString();
-                        String loginMethod = userElement.getAsJsonObject().get("loginMethod").getAsString();
+                        String userId = optString(userElement, "id");
+                        String username = optString(userElement, "username");
+                        String loginMethod = optString(userElement, "loginMethod");
+                        if (userId == null || username == null || loginMethod == null) {
+                            callback.onFailure("الحقول المطلوبة مفقودة في الاستجابة");
+                            return;
+                        }
 
                         // حفظ المعلومات
                         saveUser(username, token, email, userId, loginMethod);
@@ -143,9 +153,13 @@ public class UserManager {
                         String token = tokenElement.getAsString();
 
                         // الحصول على معلومات المستخدم
-                        String userId = userElement.getAsJsonObject().get("id").getAsString();
-                        String username = userElement.getAsJsonObject().get("username").getAsString();
-                        String loginMethod = userElement.getAsJsonObject().get("loginMethod").getAsString();
+                        String userId = optString(userElement, "id");
+                        String username = optString(userElement, "username");
+                        String loginMethod = optString(userElement, "loginMethod");
+                        if (userId == null || username == null || loginMethod == null) {
+                            callback.onFailure("الحقول المطلوبة مفقودة في الاستجابة");
+                            return;
+                        }
 
                         // حفظ المعلومات
                         saveUser(username, token, email, userId, loginMethod);
@@ -191,9 +205,13 @@ public class UserManager {
 
                     if (tokenElement != null && userElement != null && userElement.isJsonObject()) {
                         String token = tokenElement.getAsString();
-                        String id = userElement.getAsJsonObject().get("id").getAsString();
-                        String username = userElement.getAsJsonObject().get("username").getAsString();
-                        String loginMethod = userElement.getAsJsonObject().get("loginMethod").getAsString();
+                        String id = optString(userElement, "id");
+                        String username = optString(userElement, "username");
+                        String loginMethod = optString(userElement, "loginMethod");
+                        if (id == null || username == null || loginMethod == null) {
+                            callback.onFailure("الحقول المطلوبة مفقودة في الاستجابة");
+                            return;
+                        }
 
                         saveUser(username, token, email, id, loginMethod);
 
