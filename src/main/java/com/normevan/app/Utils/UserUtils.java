@@ -102,7 +102,11 @@ public class UserUtils {
         networkManager.putRequest("users/update", data, new IResultData() {
             @Override
             public void notifyResult(JsonElement result) {
-                listener.onPasswordUpdated(newPassword);
+                if (result != null && result.isJsonObject()) {
+                    listener.onPasswordUpdated(newPassword);
+                } else {
+                    listener.onPasswordUpdateError("فشل في تحديث كلمة المرور");
+                }
             }
 
             @Override
