@@ -63,8 +63,8 @@ public class GenreItemView extends MaterialCardView {
      */
     public void setSelectedState(boolean selected) {
         isSelected = selected;
-        // A bound selection shows colorAccentTransparent, while a tap-driven toggle shows
-        // colorAccent. The selected colour therefore depends on which path set it.
+        // A bound selection and a tap-driven toggle both show colorAccentTransparent
+        // when selected, so the selected colour does not depend on which path set it.
         selectBackground.setBackgroundColor( selected ?
                 getResources().getColor(R.color.colorAccentTransparent) :
                 getResources().getColor(R.color.colorAccentTransparent_DL)
@@ -77,7 +77,7 @@ public class GenreItemView extends MaterialCardView {
     private void toggleSelection() {
         isSelected = !isSelected;
         selectBackground.setBackgroundColor( isSelected ?
-                getResources().getColor(R.color.colorAccent) :
+                getResources().getColor(R.color.colorAccentTransparent) :
                 getResources().getColor(R.color.colorAccentTransparent_DL)
         );
     }
