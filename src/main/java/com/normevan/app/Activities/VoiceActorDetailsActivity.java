@@ -355,6 +355,7 @@ public class VoiceActorDetailsActivity extends AppCompatActivity {
         setupAdViews(adView);
         populateAdContent(nativeAd, adView);
         adView.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
     }
 
     /**

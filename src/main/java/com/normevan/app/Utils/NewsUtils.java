@@ -191,6 +191,7 @@ public class NewsUtils {
         textView.setVisibility(View.GONE);
         linearLayoutAd.setVisibility(View.VISIBLE);
         adView.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
     }
 
     public static void populateNativeAdView2(NativeAd nativeAd, NativeAdView adView) {
@@ -269,5 +270,6 @@ public class NewsUtils {
         textView.setVisibility(View.GONE);
         linearLayoutAd.setVisibility(View.VISIBLE);
         adView.setVisibility(View.VISIBLE);
+        adView.setNativeAd(nativeAd);
     }
 }
