@@ -430,8 +430,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     /**
-     * On success this removes the item at the position captured from the menu click. On error it
-     * only logs, and the row stays.
+     * On success this removes the comment at its current position in the list. On error it only
+     * logs, and the row stays.
      */
     private void deleteComment(Context context, Comment comment, String userId, int position) {
         NetworkManager networkManager = NetworkManager.getInstance(context);
@@ -441,10 +441,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         networkManager.deleteRequest("comments/comment/"+comment.getId(),params, new IResultData() {
             @Override
             public void notifyResult(JsonElement jsonElement) {
-                commentsList.remove(position);
-                notifyItemRemoved(position);
+                int index = commentsList.indexOf(comment);
+                if (index < 0) return;
+                commentsList.remove(index);
+                notifyItemRemoved(index);
                 // Rebinds the rows from the removed index onward so their holders refresh.
-                notifyItemRangeChanged(position, getItemCount());
+                notifyItemRangeChanged(index, getItemCount());
             }
 
             @Override

@@ -240,9 +240,11 @@ public class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.ReplayVi
             networkManager.deleteRequest("comments/comment/reply/" + comment.getId(), data, new IResultData() {
                 @Override
                 public void notifyResult(JsonElement response) {
-                    commentsList.remove(position);
-                    notifyItemRemoved(position);
-                    notifyItemRangeChanged(position, getItemCount());
+                    int index = commentsList.indexOf(comment);
+                    if (index < 0) return;
+                    commentsList.remove(index);
+                    notifyItemRemoved(index);
+                    notifyItemRangeChanged(index, getItemCount());
                 }
 
                 @Override
