@@ -63,6 +63,11 @@ public class QuotesFragment extends Fragment {
      */
     private boolean isLoading = false;
     /**
+     * Raised by every fetch; a reply to an older fetch (a previous search, page or refresh) is
+     * ignored.
+     */
+    private int requestGeneration = 0;
+    /**
      * Only used as a threshold: paging starts once at least 20 rows are loaded, so a short first
      * page never asks for more.
      */
@@ -94,6 +99,7 @@ public class QuotesFragment extends Fragment {
         fetchQuotesData();
 
         binding.off.offlineRetryButton.setOnClickListener(v -> {
+            if (!isLoading && !quotesList.isEmpty()) currentPage++; // A failed page was given back
             fetchQuotesData();
         });
 
@@ -300,8 +306,8 @@ public class QuotesFragment extends Fragment {
     }
 
     /**
-     * The page counter rises before the delayed fetch. The search text is read again so the next
-     * page uses the same filter.
+     * The page counter rises before the delayed fetch, which runs on the main thread. The search
+     * text is read again so the next page uses the same filter.
      */
     private void loadMoreItems() {
         if (!isLoading) {
@@ -309,15 +315,19 @@ public class QuotesFragment extends Fragment {
             currentPage++;
             binding.newMoreLoader.setVisibility(View.VISIBLE);
 
-            executorService.schedule(() -> {
-                fetchQuotesData(binding.charachersSearch.getText().toString().trim());
-            }, 500, TimeUnit.MILLISECONDS);
+            final int generation = requestGeneration;
+            executorService.schedule(() -> mainHandler.post(() -> {
+                if (generation == requestGeneration) {
+                    fetchQuotesData(binding.charachersSearch.getText().toString().trim());
+                }
+            }), 500, TimeUnit.MILLISECONDS);
         }
     }
 
     private void fetchQuotesData(String search) {
         // Example: page 3 with search "a b" gives anime/quotes?page=3&search=a%20b.
         String url = "anime/quotes?page=" + currentPage;
+        final int generation = ++requestGeneration;
 
         if (!search.isEmpty()) {
             url += "&search=" + Uri.encode(search);
@@ -339,10 +349,11 @@ public class QuotesFragment extends Fragment {
         NetworkManager.getInstance(getContext()).getRequest(url, new IResultData() {
             @Override
             public void notifyResult(JsonElement result) {
-                // Only an object with a data array is used; any other reply changes nothing.
+                if (generation != requestGeneration) return;
+                // Only an object with a data array adds rows; any other reply ends the load.
                 if (result != null && result.isJsonObject()) {
                     JsonObject jsonResponse = result.getAsJsonObject();
-                    if (jsonResponse.has("data")) {
+                    if (jsonResponse.has("data") && jsonResponse.get("data").isJsonArray()) {
                         JsonArray animeArray = jsonResponse.getAsJsonArray("data");
                         Log.d("API_DATA", "" + animeArray.size());
 
@@ -356,13 +367,17 @@ public class QuotesFragment extends Fragment {
                         }
 
                         updateUIAfterFetch(animeList);
+                        return;
                     }
                 }
+                updateUIAfterFetch(new ArrayList<>());
             }
 
             @Override
             public void notifyError(String error) {
-                // Clearing the flag lets a later scroll try again.
+                // Clearing the flag and giving the page back lets a later scroll try it again.
+                if (generation != requestGeneration) return;
+                if (currentPage > 1) currentPage--;
                 isLoading = false;
                 mainHandler.post(() -> {
                     binding.newMoreLoader.setVisibility(View.GONE);
