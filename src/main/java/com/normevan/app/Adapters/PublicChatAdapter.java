@@ -1,6 +1,7 @@
 package com.normevan.app.Adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,8 +134,8 @@ public class PublicChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         setupImageView(holder.image, holder.content, message);
 
-        // The color, badge, avatar, time and avatar click below are set only when a user is
-        // present.
+        // The color, badge, avatar, time and avatar click below are set from the user when one is
+        // present, and reset otherwise so a recycled row does not keep another user's.
         if (message.getUser() != null) {
 
             String avatarUrl = message.getUser().getAvatar();
@@ -182,6 +183,15 @@ public class PublicChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.userAvatarImageView.setOnClickListener(v -> {
                 DialogUtils.showUserBottomSheet(context, message.getUserId());
             });
+        } else {
+            holder.userNameTextView.setTextColor(holder.defaultNameColor);
+            holder.isPremium.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.userAvatarImageView);
+            holder.userAvatarImageView.setImageResource(R.drawable.ic_thumbnails_placeholder);
+            holder.timeAgo.setText(message.getTimeAgo());
+            holder.userAvatarImageView.setBorderColor(Color.BLACK);
+            holder.userAvatarImageView.setOnClickListener(null);
+            holder.userAvatarImageView.setClickable(false);
         }
 
         // Handle reply view
@@ -379,11 +389,13 @@ public class PublicChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public CircleImageView isPremium;
         public ImageView image;
         public CardView content;
+        public int defaultNameColor;
 
         ReceiverMessageViewHolder(View view) {
             super(view);
             messageText = view.findViewById(R.id.text_message);
             userNameTextView = view.findViewById(R.id.user_name);
+            defaultNameColor = userNameTextView.getCurrentTextColor();
             userAvatarImageView = view.findViewById(R.id.user_avatar);
             timeAgo = view.findViewById(R.id.user_time);
             replyLayout = view.findViewById(R.id.reply_layout);
