@@ -145,6 +145,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void typingOnBeforeTheFirstReplyShowsOnlyTheLastQuerysResults() {
+        MainActivity main = open();
+        main.findViewById(R.id.buttonSearch).performClick();
+        EditText field = main.findViewById(R.id.editTextSearch);
+        RecyclerView list = main.findViewById(R.id.search_list);
+
+        field.setText("س");
+        field.setText("سيف");
+        TestServer.settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, ((News) clickResult(main, list, 0).getSerializableExtra("news")).getId());
+    }
+
+    @Test
     public void drawerHeaderShowsTheUserAndTheCounters() {
         UserManager user = TestServer.newUser();
         Map<String, Object> save = new HashMap<>();

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -30,8 +31,10 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -123,6 +126,18 @@ public class DetailsFragmentTest {
         assertNull(own(userId, 1));
         assertEquals("(" + raters + " شخص)", text(root, R.id.anime_details_raters_count));
         assertEquals(AppUtils.formatRating(othersAverage), text(root, R.id.anime_details_rate));
+    }
+
+    @Test
+    public void leavingThePageBeforeTheRelatedAnimeAndRatingArriveIsHarmless() {
+        TestServer.newUser();
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class);
+        page.get().setTheme(R.style.AppThemeBlue);
+        page.setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, Screens.withAnime(new DetailsFragment(), Screens.anime(1))).commitNow();
+
+        page.pause().stop().destroy();
+        TestServer.settle();
     }
 
     // ---------------------------------------------------------------- helpers

@@ -17,6 +17,7 @@ import com.normevan.app.API.NetworkManager;
 import com.normevan.app.Activities.FavoriteCharactersActivity;
 import com.normevan.app.R;
 import com.normevan.app.TestServer;
+import com.normevan.app.Utils.ApiUtils;
 import com.normevan.app.databinding.ActivityFavoriteCharactersBinding;
 import com.normevan.stubserver.Store;
 
@@ -32,6 +33,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.Dispatcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteCharactersActivityTest {
@@ -63,6 +66,30 @@ public class FavoriteCharactersActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.GONE, page.recyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.delete_button).getVisibility());
+    }
+
+    @Test
+    public void deletingTwoRowsBeforeTheRepliesArriveRemovesBoth() {
+        int userId = Integer.parseInt(TestServer.newUser().getUserId());
+        favourite(7004);
+        favourite(7005);
+        favourite(7001);
+        ActivityFavoriteCharactersBinding page = open();
+        TestServer.await(() -> page.recyclerView.getAdapter().getItemCount() == 3);
+        String kept = name(page, 2);
+        page.toolbarCustomButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        View first = page.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View second = page.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        first.findViewById(R.id.delete_button).performClick();
+        answeredButNotYetShown();
+        second.findViewById(R.id.delete_button).performClick();
+        TestServer.settle();
+
+        assertEquals(1, page.recyclerView.getAdapter().getItemCount());
+        assertEquals(kept, name(page, 0));
+        assertEquals(Set.of(kept), favouritesOnTheServer(userId));
     }
 
     @Test
@@ -104,6 +131,20 @@ public class FavoriteCharactersActivityTest {
                     }
                 });
         TestServer.await(done::get);
+    }
+
+    /** Waits for the server's answers without running the main looper, so none of them is shown yet. */
+    private static void answeredButNotYetShown() {
+        Dispatcher calls = ApiUtils.getClient().dispatcher();
+        long end = System.currentTimeMillis() + 30_000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static String name(ActivityFavoriteCharactersBinding page, int i) {

@@ -77,10 +77,19 @@ public class CommentsActivityTest {
     }
 
     @Test
-    public void anEmptyThreadSaysSo() {
+    public void anEmptyThreadSaysSoUntilTheFirstCommentIsPosted() {
+        TestServer.newUser();
         CommentsActivity activity = open(newThread());
-        TestServer.await(() -> activity.findViewById(R.id.no_comments_yet).getVisibility() == View.VISIBLE);
+        View empty = activity.findViewById(R.id.no_comments_yet);
+        TestServer.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.page_loader).getVisibility());
+
+        RecyclerView list = activity.findViewById(R.id.reyclerview_comments);
+        ((EditText) activity.findViewById(R.id.comments_typeing_feild)).setText("أول تعليق");
+        activity.findViewById(R.id.comment_send_content).performClick();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("أول تعليق", bodyAt(list, 0).getText().toString());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test

@@ -86,6 +86,32 @@ public class StudioWorksTest {
         }
     }
 
+    @Test
+    public void aStudioWhoseNameHoldsAnAmpersandShowsItsWorks() {
+        String studio = "Moon & Sun Pictures";
+        Store store = TestServer.get().store();
+        int id;
+        synchronized (store) {
+            id = Store.id(store.insert("anime", Store.obj("mal_id", 96001, "title", "Moon and Sun work",
+                    "studio", "[\"" + studio + "\"]", "genres", "[\"دراما\"]", "status", "منتهي", "routes", "anime")));
+        }
+        try {
+            Intent intent = new Intent().putExtra("param", "studio").putExtra("tag", studio).putExtra("isStudio", true);
+            StudioWorksActivity activity = Robolectric.buildActivity(StudioWorksActivity.class,
+                    intent.setClassName("com.normevan.app", StudioWorksActivity.class.getName())).setup().get();
+            RecyclerView grid = activity.findViewById(R.id.gridView);
+            TestServer.settle();
+            assertEquals(1, grid.getAdapter().getItemCount());
+            grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Anime anime = shadowOf(activity).getNextStartedActivity().getParcelableExtra("anime");
+            assertEquals(id, anime.getId());
+        } finally {
+            synchronized (store) {
+                store.remove("anime", r -> Store.id(r) == id);
+            }
+        }
+    }
+
     private final List<Integer> asked = new ArrayList<>();
 
     private static void drain() throws InterruptedException {

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -36,13 +40,24 @@ public class BestNewsActivityTest {
     private RecyclerView list;
 
     private void open(String routes) {
+        launch(routes);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    private void launch(String routes) {
         TestServer.signIn("user@example.com", "user123", 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BestNewsActivity.class).putExtra("routes", routes);
         activity = Robolectric.buildActivity(BestNewsActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.recyclerViewBestNews);
-        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    private static void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (online) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     private String text(int position, int id) {
@@ -88,5 +103,19 @@ public class BestNewsActivityTest {
         all.sort(Comparator.comparing((JsonObject r) -> Store.orEmpty(Store.str(r, "createdAt"))).reversed());
         assertEquals(Store.str(all.get(0), "title"), text(0, R.id.new_title));
         assertEquals(Math.min(10, all.size()), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void retryAfterConnectivityReturnsShowsTheResultsWithoutTheOfflineView() {
+        setOnline(false);
+        launch("best");
+        View offline = activity.findViewById(R.id.off);
+        assertEquals(View.VISIBLE, offline.getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        setOnline(true);
+        offline.findViewById(R.id.offline_retry_button).performClick();
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, offline.getVisibility());
     }
 }

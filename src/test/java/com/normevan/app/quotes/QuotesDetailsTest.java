@@ -105,6 +105,26 @@ public class QuotesDetailsTest {
         assertEquals(quoteId + "1" + "7001", comments.getStringExtra("newsId"));
     }
 
+    @Test
+    public void aLikeShowsTheServersCountWhenOthersLikedAfterTheListLoaded() {
+        TestServer.newUser();
+        int quoteId;
+        synchronized (store) {
+            quoteId = Store.id(store.insert("quotes", Store.obj("quote", token, "characterId", 7001, "animeId", 1,
+                    "userId", 1, "createdAt", Store.now())));
+        }
+        Intent open = openFromTheTab();
+        synchronized (store) {
+            store.insert("quoteLikes", Store.obj("userId", 1, "quoteId", quoteId));
+        }
+        QuotesDetails details = Robolectric.buildActivity(QuotesDetails.class, open).setup().get();
+        assertEquals("0", text(details, R.id.anime_details_favurites_count));
+
+        details.findViewById(R.id.like).performClick();
+        TestServer.settle();
+        assertEquals("2", text(details, R.id.anime_details_favurites_count));
+    }
+
     /** Opens the quotes tab, finds the test quote by searching and taps its row. */
     private Intent openFromTheTab() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
