@@ -109,6 +109,17 @@ public class QuotesFragmentTest {
     }
 
     @Test
+    public void typingOnBeforeTheFirstReplyShowsOnlyTheLastSearchsQuotes() {
+        addQuotes(2, 7001, 1);
+        open();
+        search(token);
+        search(token + " #1");
+        await(() -> texts().contains(token + " #1"));
+        TestServer.settle();
+        assertEquals(List.of(token + " #1"), texts());
+    }
+
+    @Test
     public void pullToRefreshShowsNewQuotes() {
         open();
         addQuotes(1, 7001, 1);
