@@ -376,7 +376,7 @@ public class MainActivity extends AppCompatActivity
         });
 
         if (userManager.isLoggedIn())
-            fetchPofileDetails(userManager.getUserId());
+            fetchProfileDetails(userManager.getUserId());
 
         binding.profileImage.setOnClickListener(view1 -> openAccountPage());
 
@@ -786,7 +786,7 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    private void fetchPofileDetails(String userId) {
+    private void fetchProfileDetails(String userId) {
         NetworkManager manager = NetworkManager.getInstance(this);
         manager.getRequest("users/" + userId + "/profile", new IResultData() {
             @Override
@@ -1339,7 +1339,7 @@ public class MainActivity extends AppCompatActivity
         // The profile and counters are fetched again on every resume. The admin group is set both
         // ways here, because setupNavigationView only ever shows it.
         if (userManager.isLoggedIn()) {
-            fetchPofileDetails(userManager.getUserId());
+            fetchProfileDetails(userManager.getUserId());
             fetchUserStats(menu);
 
             if (userManager.isAdmin()) {

@@ -372,7 +372,7 @@ public class ProfileActivityTest {
         return reply[0].getAsJsonObject().getAsJsonObject("user");
     }
 
-    /** Stores the profile as the main screen does when it loads (MainActivity.fetchPofileDetails). */
+    /** Stores the profile as the main screen does when it loads (MainActivity.fetchProfileDetails). */
     private void loadProfileAsTheMainScreenDoes(UserManager users) {
         JsonObject p = profile(users.getUserId());
         users.setUserName(Store.str(p, "username"));
