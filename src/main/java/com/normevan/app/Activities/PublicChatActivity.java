@@ -156,7 +156,7 @@ binding.chatroomTitlePage.setText(getIntent().getStringExtra("room_title"));
             userScrolling = false;
         });
 replyContainer.setVisibility(View.GONE);
-getDifference();
+fetchMessageDelay();
         replyClose.setOnClickListener(v -> clearReplyState());
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -359,13 +359,13 @@ getDifference();
         });
 
         // تحميل الرسائل الأولية من API
-        fetchMessa();
+        fetchMessages();
 
         // تهيئة WebSocket
         initializeWebSocket();
     }
 
-    private void getDifference() {
+    private void fetchMessageDelay() {
         NetworkManager.getInstance(this).getRequest("chats/difference", new IResultData() {
             @Override
             public void notifyResult(JsonElement result) {
@@ -738,7 +738,7 @@ animator.start();
                     @Override
                     public void notifyResult(JsonElement result) {
                         if (result != null && result.isJsonObject()) {
-                            fetchMessa();
+                            fetchMessages();
                         }
                     }
 
@@ -764,7 +764,7 @@ animator.start();
         }
     }
 
-    private void fetchMessa() {
+    private void fetchMessages() {
         NetworkManager.getInstance(this).getRequest("chats/rooms/" + roomId, new IResultData() {
             @Override
             public void notifyResult(JsonElement result) {
