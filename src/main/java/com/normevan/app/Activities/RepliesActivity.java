@@ -333,7 +333,7 @@ public class RepliesActivity extends AppCompatActivity implements OnCommentClick
                 if (commentIdToEdit != null) {
                     onUpdateComment(text);  // Edit mode
                 } else {
-                    addReplieComment(text); // New comment mode
+                    addReply(text); // New comment mode
                 }
 
             } else {
@@ -427,7 +427,7 @@ public class RepliesActivity extends AppCompatActivity implements OnCommentClick
     }
 
 
-    private void addReplieComment(String commentText) {
+    private void addReply(String commentText) {
         // The send button is swapped for a loader while the request runs so the same reply is not
         // posted twice. Both callbacks restore it.
         binding.commentRepliesSendLoader.setVisibility(View.VISIBLE);
