@@ -98,7 +98,7 @@ public class GridRecyclerView extends RecyclerView.Adapter<GridRecyclerView.View
         }
 
         // Show/hide Spin Kit based on broadcast status
-        holder.spin_kit.setVisibility(anime.isBroadcast() ? View.GONE : View.VISIBLE);
+        holder.spin_kit.setVisibility(anime.isNotAiring() ? View.GONE : View.VISIBLE);
 
         holder.itemView.setOnClickListener(v -> launchSeasonViewActivity(anime, holder.thumbnail, holder.itemView));
     }

@@ -397,7 +397,7 @@ public class Anime implements Parcelable {
     /**
      * Null status gives false. Every other value except the one compared here gives true.
      */
-    public boolean isBroadcast() {
+    public boolean isNotAiring() {
         return status != null && !status.equals("مستمر");
     }
 }
