@@ -770,8 +770,7 @@ animator.start();
             public void notifyResult(JsonElement result) {
                 if (result != null && result.isJsonObject()) {
                     JsonObject jsonObject = result.getAsJsonObject();
-                    boolean isdisabled = jsonObject.get("isDisabled").getAsBoolean();
-                    isChatEnabled = isdisabled ? false : true;
+                    isChatEnabled = !jsonObject.get("isDisabled").getAsBoolean();
                     if (jsonObject.has("messages")) {
                         JsonArray messagesArray = jsonObject.getAsJsonArray("messages");
                         List<ChatMessage> newMessages = new ArrayList<>();
