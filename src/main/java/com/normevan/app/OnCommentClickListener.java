@@ -10,5 +10,5 @@ public interface OnCommentClickListener {
      * @param isSpoiler the comment's spoiler flag (always false for replies)
      * @param parentId  the comment's thread id, or for a reply the id of its parent comment
      */
-    void OnCommentClickListener(String commentId, boolean isSpoiler, String parentId);
+    void onEditComment(String commentId, boolean isSpoiler, String parentId);
 }

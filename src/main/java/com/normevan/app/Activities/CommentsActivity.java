@@ -71,7 +71,7 @@ public class CommentsActivity extends AppCompatActivity implements OnCommentClic
      * update instead of a new comment, and restores the comment's spoiler flag.
      */
     @Override
-    public void OnCommentClickListener(String commentId, boolean isSpoiler, String text) {
+    public void onEditComment(String commentId, boolean isSpoiler, String parentId) {
         this.commentIdToEdit = commentId;
         this.spoilerCheckbox.setChecked(isSpoiler);
 

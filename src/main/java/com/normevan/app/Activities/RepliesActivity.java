@@ -62,9 +62,9 @@ public class RepliesActivity extends AppCompatActivity implements OnCommentClick
      * set until an edit succeeds.
      */
     @Override
-    public void OnCommentClickListener(String passId, boolean getPassId, String getParent) {
-        this.parent = getParent;
-        this.commentIdToEdit = passId;
+    public void onEditComment(String commentId, boolean isSpoiler, String parentId) {
+        this.parent = parentId;
+        this.commentIdToEdit = commentId;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -209,7 +209,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                                                 // ClassCastException. The id, the spoiler flag and
                                                 // the season id are all passed on.
                                                 commentIdToEdit = String.valueOf(comment.getId());
-                                                ((CommentsActivity)context).OnCommentClickListener(commentIdToEdit, comment.isSpoiler(), String.valueOf(comment.getSeasonId()));
+                                                ((CommentsActivity)context).onEditComment(commentIdToEdit, comment.isSpoiler(), String.valueOf(comment.getSeasonId()));
                                                 return true;
                                             // The position is read when the item is clicked and
                                             // used by the delete callback once the server

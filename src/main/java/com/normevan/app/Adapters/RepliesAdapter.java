@@ -166,7 +166,7 @@ public class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.ReplayVi
                                                 // id with false and the parent comment id.
                                                 commentsTypeingFeild.setText(comment.getText());
                                                 commentIdToEdit = String.valueOf(comment.getId());
-                                                ((RepliesActivity) context).OnCommentClickListener(String.valueOf(comment.getId()), false, String.valueOf(comment.getParentId()));
+                                                ((RepliesActivity) context).onEditComment(String.valueOf(comment.getId()), false, String.valueOf(comment.getParentId()));
                                                 return true;
 
                                             case DELETE_COMMENT:
