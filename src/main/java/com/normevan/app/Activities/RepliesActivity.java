@@ -81,7 +81,7 @@ public class RepliesActivity extends AppCompatActivity implements OnCommentClick
         comment = (Comment) getIntent().getSerializableExtra("comment");
 
         if (comment != null) {
-            UpdateComment();
+            showParentComment();
         }else {
             Log.d("COMMENT_REPLIES_USER","NULL");
         }
@@ -152,7 +152,7 @@ public class RepliesActivity extends AppCompatActivity implements OnCommentClick
 
     }
 
-    private void UpdateComment() {
+    private void showParentComment() {
         fetchReplies(String.valueOf(comment.getId())); // initial load
         updateButtonColors(comment.getUserLikeType());
         // Get and set user data
@@ -331,7 +331,7 @@ public class RepliesActivity extends AppCompatActivity implements OnCommentClick
         if (!text.isEmpty()) {
             if (userManager.isLoggedIn()) {
                 if (commentIdToEdit != null) {
-                    onUpdateComment(text);  // Edit mode
+                    updateReply(text);  // Edit mode
                 } else {
                     addReply(text); // New comment mode
                 }
@@ -478,7 +478,7 @@ public class RepliesActivity extends AppCompatActivity implements OnCommentClick
         });
     }
 
-    private void onUpdateComment(String text) {
+    private void updateReply(String text) {
         // Only reachable in edit mode, and returns without a request when no reply is selected.
         if (commentIdToEdit == null) return;
 

@@ -122,7 +122,7 @@ public class SeasonViewActivity extends AppCompatActivity {
 
         String path = "https://shows.example/anime?id=" + anime.getId();
         // Each call to updateUI posts one view for this anime.
-        views(anime.getRoutes(), anime.getId());
+        recordView(anime.getRoutes(), anime.getId());
 
         binding.animeDetailsTitle.setText(anime.getTitle());
         binding.animeDetailsTitleEnglish.setText(anime.getTitle_english());
@@ -450,13 +450,13 @@ public class SeasonViewActivity extends AppCompatActivity {
         }
     }
 
-    private void views(String rputes, int id) {
+    private void recordView(String routes, int id) {
         NetworkManager networkManager = NetworkManager.getInstance(this);
         HashMap<String, Object> data = new HashMap<>();
 
         // The path is built from the anime's routes, for example routes "anime" and id 42 give
         // "anime/add-view/42". The body is empty and both outcomes are ignored.
-        networkManager.postRequest(rputes + "/add-view/" + id, data, new IResultData() {
+        networkManager.postRequest(routes + "/add-view/" + id, data, new IResultData() {
             @Override
             public void notifyResult(JsonElement jsonObject) {
             }

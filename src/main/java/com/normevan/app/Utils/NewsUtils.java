@@ -55,7 +55,7 @@ public class NewsUtils {
             binding.titleNewsPage.newsEditorPhoto.setBorderColor(news.getUser().getRoleColor(context));
         }
 
-        views(context, news.getId());
+        recordView(context, news.getId());
 
         binding.webview.loadDataWithBaseURL(null, AppUtils.htmlContent(news.getContent(), isDarkTheme), "text/html", "UTF-8", null);
     }
@@ -63,7 +63,7 @@ public class NewsUtils {
 
     // =================================================================================
     // تحديث نسبة المشاهدة
-    private static void views(Context context, int newsId) {
+    private static void recordView(Context context, int newsId) {
         NetworkManager networkManager = NetworkManager.getInstance(context);
         Map<String, Object> postData = new HashMap<>();
         networkManager.postRequest("news/add-view/" + newsId, postData, new IResultData() {
