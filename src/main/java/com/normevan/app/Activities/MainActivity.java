@@ -913,9 +913,9 @@ public class MainActivity extends AppCompatActivity
                     // Update counters in the Navigation Drawer
 
                     // Character Favorites
-                    MenuItem animeFavoritesMenuItem = menu.findItem(R.id.nav_character_favorites);
-                    if (animeFavoritesMenuItem != null) {
-                        View actionView = animeFavoritesMenuItem.getActionView();
+                    MenuItem characterFavoritesMenuItem = menu.findItem(R.id.nav_character_favorites);
+                    if (characterFavoritesMenuItem != null) {
+                        View actionView = characterFavoritesMenuItem.getActionView();
                         if (actionView != null) {
                             TextView counterTextView = actionView.findViewById(R.id.counter);
                             if (counterTextView != null) {
@@ -926,9 +926,9 @@ public class MainActivity extends AppCompatActivity
                     }
 
 
-                    MenuItem newsFavoritesMenuItem = menu.findItem(R.id.nav_quote_favorites);
-                    if (newsFavoritesMenuItem != null) {
-                        View actionView = newsFavoritesMenuItem.getActionView();
+                    MenuItem quoteFavoritesMenuItem = menu.findItem(R.id.nav_quote_favorites);
+                    if (quoteFavoritesMenuItem != null) {
+                        View actionView = quoteFavoritesMenuItem.getActionView();
                         if (actionView != null) {
                             TextView counterTextView = actionView.findViewById(R.id.counter);
                             if (counterTextView != null) {
@@ -938,9 +938,9 @@ public class MainActivity extends AppCompatActivity
                         }
                     }
 
-                    MenuItem favoritesMenuItem = menu.findItem(R.id.nav_saved_news);
-                    if (favoritesMenuItem != null) {
-                        View actionView = favoritesMenuItem.getActionView();
+                    MenuItem savedNewsMenuItem = menu.findItem(R.id.nav_saved_news);
+                    if (savedNewsMenuItem != null) {
+                        View actionView = savedNewsMenuItem.getActionView();
                         if (actionView != null) {
                             TextView counterTextView = actionView.findViewById(R.id.counter);
                             if (counterTextView != null) {
@@ -962,9 +962,9 @@ public class MainActivity extends AppCompatActivity
                         }
                     }
 
-                    MenuItem ammeWatchingMenuItem = menu.findItem(R.id.nav_anime_watching);
-                    if (ammeWatchingMenuItem != null) {
-                        View actionView = ammeWatchingMenuItem.getActionView();
+                    MenuItem animeWatchingMenuItem = menu.findItem(R.id.nav_anime_watching);
+                    if (animeWatchingMenuItem != null) {
+                        View actionView = animeWatchingMenuItem.getActionView();
                         if (actionView != null) {
                             TextView counterTextView = actionView.findViewById(R.id.counter);
                             if (counterTextView != null) {
@@ -974,9 +974,9 @@ public class MainActivity extends AppCompatActivity
                         }
                     }
 
-                    MenuItem ammeWatchLaterMenuItem = menu.findItem(R.id.nav_anime_watch_later);
-                    if (ammeWatchLaterMenuItem != null) {
-                        View actionView = ammeWatchLaterMenuItem.getActionView();
+                    MenuItem animeWatchLaterMenuItem = menu.findItem(R.id.nav_anime_watch_later);
+                    if (animeWatchLaterMenuItem != null) {
+                        View actionView = animeWatchLaterMenuItem.getActionView();
                         if (actionView != null) {
                             TextView counterTextView = actionView.findViewById(R.id.counter);
                             if (counterTextView != null) {
@@ -986,9 +986,9 @@ public class MainActivity extends AppCompatActivity
                         }
                     }
 
-                    MenuItem ammeCompletedMenuItem = menu.findItem(R.id.nav_anime_completed);
-                    if (ammeCompletedMenuItem != null) {
-                        View actionView = ammeCompletedMenuItem.getActionView();
+                    MenuItem animeCompletedMenuItem = menu.findItem(R.id.nav_anime_completed);
+                    if (animeCompletedMenuItem != null) {
+                        View actionView = animeCompletedMenuItem.getActionView();
                         if (actionView != null) {
                             TextView counterTextView = actionView.findViewById(R.id.counter);
                             if (counterTextView != null) {
