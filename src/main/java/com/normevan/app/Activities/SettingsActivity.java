@@ -28,7 +28,7 @@ import com.normevan.app.Utils.SocialMediaUtils;
  */
 public class SettingsActivity extends AppCompatActivity {
     private SwitchCompat switchNotification;
-    private SharedPreferences spNotitfaction;
+    private SharedPreferences notificationPrefs;
     private RadioButton setThemeDark, setThemeBlue, setStartPageHome, setStartPageNews;
 
     @Override
@@ -51,15 +51,15 @@ public class SettingsActivity extends AppCompatActivity {
         setThemeDark = findViewById(R.id.app_setts_theme_dark_dark_gray);
         setThemeBlue = findViewById(R.id.app_setts_theme_blue);
         switchNotification = findViewById(R.id.app_setts_notifications_toggle);
-        spNotitfaction = getSharedPreferences("notification_settings", MODE_PRIVATE);
-        boolean notificationEnabled = spNotitfaction.getBoolean("notification_enabled", true);
+        notificationPrefs = getSharedPreferences("notification_settings", MODE_PRIVATE);
+        boolean notificationEnabled = notificationPrefs.getBoolean("notification_enabled", true);
         // The saved state is set before the listener is attached, so filling in the switch does
         // not write the preference back.
         switchNotification.setChecked(notificationEnabled);
         switchNotification.setOnCheckedChangeListener(new SwitchCompat.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SharedPreferences.Editor editor = spNotitfaction.edit();
+                SharedPreferences.Editor editor = notificationPrefs.edit();
                 editor.putBoolean("notification_enabled", isChecked);
                 // apply() saves in the background; a reader in this process sees the new value at
                 // once.

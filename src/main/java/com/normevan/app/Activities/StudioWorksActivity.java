@@ -32,7 +32,7 @@ import java.util.List;
 public class StudioWorksActivity extends AppCompatActivity {
 
     private RecyclerView recyclerView;
-    private GridRecyclerView adapterSeasonsLlist;
+    private GridRecyclerView animeAdapter;
     private List<Anime> animeList = new ArrayList<>();
     private int currentPage = 1;
     private boolean isLoading = false;
@@ -50,8 +50,8 @@ public class StudioWorksActivity extends AppCompatActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        adapterSeasonsLlist = new GridRecyclerView(this, animeList, true, false);
-        recyclerView.setAdapter(adapterSeasonsLlist);
+        animeAdapter = new GridRecyclerView(this, animeList, true, false);
+        recyclerView.setAdapter(animeAdapter);
 
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setHasFixedSize(true);
@@ -137,7 +137,7 @@ public class StudioWorksActivity extends AppCompatActivity {
                         animeList.addAll(newAnimeList);
                         currentPage = page;
                         // The adapter gets the whole list built so far, not just the new page.
-                        adapterSeasonsLlist.updateData(animeList);
+                        animeAdapter.updateData(animeList);
                     }
                 }
             }

@@ -138,7 +138,7 @@ public class VoiceActorDetailsActivity extends AppCompatActivity {
         binding.txtActorLang.setText(va.getLanguageTranslated());
 
         // Set click listeners for adapter
-        adapter.setOnClicklistener(new VoiceRoleAdapter.onClicklistener() {
+        adapter.setOnClickListener(new VoiceRoleAdapter.onClicklistener() {
             @Override
             public void onCharacterClick(Character character) {
                 Intent intent = new Intent(VoiceActorDetailsActivity.this, CharacterDetailsActivity.class);

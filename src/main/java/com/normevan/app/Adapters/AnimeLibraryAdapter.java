@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows the user's saved anime. isFavoriteLsit picks which server list a delete goes to, and
+ * Shows the user's saved anime. isFavoriteList picks which server list a delete goes to, and
  * deleteMode switches every row between showing its delete button and showing its rating.
  */
 public class AnimeLibraryAdapter extends RecyclerView.Adapter<AnimeLibraryAdapter.ViewHolder>  {
@@ -32,12 +32,12 @@ public class AnimeLibraryAdapter extends RecyclerView.Adapter<AnimeLibraryAdapte
     private Context context;
     private List<Anime> animeList;
     private boolean deleteMode = false;
-    private boolean isFavoriteLsit = false;
+    private boolean isFavoriteList = false;
 
-    public AnimeLibraryAdapter(Context context, List<Anime> animeList, boolean isFavoriteLsit) {
+    public AnimeLibraryAdapter(Context context, List<Anime> animeList, boolean isFavoriteList) {
         this.context = context;
         this.animeList = animeList;
-        this.isFavoriteLsit = isFavoriteLsit;
+        this.isFavoriteList = isFavoriteList;
     }
 
     public void setDeleteMode(boolean deleteMode) {
@@ -101,7 +101,7 @@ public class AnimeLibraryAdapter extends RecyclerView.Adapter<AnimeLibraryAdapte
         HashMap<String, String> params = new HashMap<>();
         // The id is appended to the path, for example id 42 gives "saved-anime/favorite/delete/42"
         // or "saved-anime/delete/42". The params map is sent empty.
-        String url = isFavoriteLsit ? "saved-anime/favorite/delete/" + id : "saved-anime/delete/" + id;
+        String url = isFavoriteList ? "saved-anime/favorite/delete/" + id : "saved-anime/delete/" + id;
 
         nm.deleteRequest(url, params, new IResultData() {
             @Override

@@ -24,11 +24,11 @@ public class VoiceRoleAdapter extends RecyclerView.Adapter<VoiceRoleAdapter.View
     private List<VoiceRole> roles;
     private Context context;
 
-    public void setOnClicklistener(onClicklistener onClicklistener) {
-        this.onClicklistener = onClicklistener;
+    public void setOnClickListener(onClicklistener listener) {
+        this.listener = listener;
     }
 
-    private VoiceRoleAdapter.onClicklistener onClicklistener;
+    private VoiceRoleAdapter.onClicklistener listener;
 
 
 
@@ -68,11 +68,11 @@ public class VoiceRoleAdapter extends RecyclerView.Adapter<VoiceRoleAdapter.View
         // Click handlers are reset on every bind, so a recycled holder reports only its current
         // item. The listener is read at click time, so it may be set after binding.
         holder.characterImage.setOnClickListener(v -> {
-            if (onClicklistener != null) onClicklistener.onCharacterClick(role.getCharacter());
+            if (listener != null) listener.onCharacterClick(role.getCharacter());
         });
 
         holder.animeImage.setOnClickListener(v -> {
-            if (onClicklistener != null) onClicklistener.onAnimeClick(role.getAnime());
+            if (listener != null) listener.onAnimeClick(role.getAnime());
         });
     }
 

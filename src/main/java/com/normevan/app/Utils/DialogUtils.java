@@ -669,7 +669,7 @@ public class DialogUtils {
     }
 
 
-    public static void showUpdateDescriptionDialog(Context context, TextView tv_descreption) {
+    public static void showUpdateDescriptionDialog(Context context, TextView tv_description) {
         MaterialDialog mMaterialDialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
         mMaterialDialog.setContentView(R.layout.dialog_update_usr_bio);
 
@@ -679,8 +679,8 @@ public class DialogUtils {
 
         // The profile's placeholder text is not copied into the editor, so a user with no bio
         // starts from an empty field.
-        if(!tv_descreption.getText().toString().equals("لا يوجد وصف")){
-            etBio.setText(tv_descreption.getText().toString());
+        if(!tv_description.getText().toString().equals("لا يوجد وصف")){
+            etBio.setText(tv_description.getText().toString());
         }
 
         // The counter shows 250 minus the current length. For example, a 30-character bio shows
@@ -716,7 +716,7 @@ public class DialogUtils {
                     @Override
                     public void onDescriptionUpdated(String newDescription) {
                         UserManager nUserManager = new UserManager(context);
-                        tv_descreption.setText(newDescription);
+                        tv_description.setText(newDescription);
                         nUserManager.setUserBio(newDescription);
                     }
                 });
