@@ -126,13 +126,12 @@ public class AppUtils {
      * Same flow as sendProblemReport, but the caller supplies the subject and body. The same
      * package restriction and Activity-context requirement apply.
      */
-    public static void sendFeedBack(Context context, String subject, String title) {
+    public static void sendFeedBack(Context context, String subject, String body) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{SocialMediaUtils.getContactEmail(context)});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        // The title parameter becomes the message body (EXTRA_TEXT), not part of the subject line.
-        intent.putExtra(Intent.EXTRA_TEXT, title);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.setPackage("com.google.android.gm");
         try {
             // A missing mail app falls back to the system chooser here as well.
