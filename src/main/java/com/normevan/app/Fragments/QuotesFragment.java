@@ -354,19 +354,19 @@ public class QuotesFragment extends Fragment {
                 if (result != null && result.isJsonObject()) {
                     JsonObject jsonResponse = result.getAsJsonObject();
                     if (jsonResponse.has("data") && jsonResponse.get("data").isJsonArray()) {
-                        JsonArray animeArray = jsonResponse.getAsJsonArray("data");
-                        Log.d("API_DATA", "" + animeArray.size());
+                        JsonArray quotesArray = jsonResponse.getAsJsonArray("data");
+                        Log.d("API_DATA", "" + quotesArray.size());
 
-                        List<Quote> animeList = new ArrayList<>();
+                        List<Quote> quotes = new ArrayList<>();
                         Gson gson = new Gson();
 
-                        for (JsonElement element : animeArray) {
-                            Quote anime = gson.fromJson(element, Quote.class);
-                            animeList.add(anime);
+                        for (JsonElement element : quotesArray) {
+                            Quote quote = gson.fromJson(element, Quote.class);
+                            quotes.add(quote);
 
                         }
 
-                        updateUIAfterFetch(animeList);
+                        updateUIAfterFetch(quotes);
                         return;
                     }
                 }
