@@ -21,7 +21,6 @@ import com.normevan.app.Models.DaySchedule;
 import com.normevan.app.R;
 import com.normevan.app.Utils.AdMobUtils;
 import com.normevan.app.databinding.ActivityExploreScheduleBinding;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
@@ -153,7 +152,7 @@ public class ExploreScheduleActivity extends AppCompatActivity {
         adView.setHeadlineView(adView.findViewById(R.id.title));
         // The asset views are registered here first, because the getters below read them back
         // through adView.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.media));
+        adView.setMediaView(adView.findViewById(R.id.media));
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setIconView(adView.findViewById(R.id.appIcon));
         adView.setCallToActionView(adView.findViewById(R.id.callToAction));

@@ -27,7 +27,6 @@ import com.normevan.app.Utils.AdMobUtils;
 import com.normevan.app.Utils.AppUtils;
 import com.normevan.app.databinding.ActivityVoiceActorDetailsBinding;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.common.reflect.TypeToken;
@@ -378,7 +377,7 @@ public class VoiceActorDetailsActivity extends AppCompatActivity {
 
         // Set view references
         adView.setHeadlineView(adView.findViewById(R.id.title));
-        adView.setMediaView((MediaView) adView.findViewById(R.id.media));
+        adView.setMediaView(adView.findViewById(R.id.media));
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setIconView(adView.findViewById(R.id.appIcon));
         adView.setCallToActionView(adView.findViewById(R.id.callToAction));

@@ -29,7 +29,6 @@ import com.normevan.app.Models.Episode;
 import com.normevan.app.R;
 import com.normevan.app.Utils.AdMobUtils;
 import com.normevan.app.databinding.FragmentEpisodesBinding;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
@@ -427,7 +426,7 @@ public class EpisodesFragment extends Fragment {
         // Each asset view is registered with the NativeAdView so the ads SDK can associate it with
         // the ad.
         adView.setHeadlineView(adView.findViewById(R.id.title));
-        adView.setMediaView((MediaView) adView.findViewById(R.id.media));
+        adView.setMediaView(adView.findViewById(R.id.media));
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setIconView(adView.findViewById(R.id.appIcon));
         adView.setCallToActionView(adView.findViewById(R.id.callToAction));

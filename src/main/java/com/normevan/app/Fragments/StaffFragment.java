@@ -26,7 +26,6 @@ import com.normevan.app.Models.StaffWrapper;
 import com.normevan.app.R;
 import com.normevan.app.Utils.AdMobUtils;
 import com.normevan.app.databinding.FragmentStaffBinding;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.common.reflect.TypeToken;
@@ -114,7 +113,7 @@ public class StaffFragment extends Fragment {
         adView.setHeadlineView(adView.findViewById(R.id.title));
 
         // Set other ad assets.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.media));
+        adView.setMediaView(adView.findViewById(R.id.media));
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setIconView(adView.findViewById(R.id.appIcon));
         adView.setCallToActionView(adView.findViewById(R.id.callToAction));

@@ -21,7 +21,6 @@ import com.normevan.app.Models.Anime;
 import com.normevan.app.R;
 import com.normevan.app.Utils.AdMobUtils;
 import com.normevan.app.databinding.FragmentStatsBinding;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.JsonElement;
@@ -132,7 +131,7 @@ public class StatsFragment extends Fragment {
         adView.setHeadlineView(adView.findViewById(R.id.title));
 
         // Set other ad assets.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.media));
+        adView.setMediaView(adView.findViewById(R.id.media));
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setIconView(adView.findViewById(R.id.appIcon));
         adView.setCallToActionView(adView.findViewById(R.id.callToAction));
