@@ -73,7 +73,7 @@ public class AllTrailersActivity extends AppCompatActivity {
         backButton.setOnClickListener(view -> finish());
 
         // إعداد RecyclerView و Adapter
-        trailerAdapter = new TrailerAdapter(this, 1, new ArrayList<>());
+        trailerAdapter = new TrailerAdapter(this, TrailerAdapter.TYPE_ANOTHER, new ArrayList<>());
         dataList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         dataList.setAdapter(trailerAdapter);
         dataList.setHasFixedSize(true);

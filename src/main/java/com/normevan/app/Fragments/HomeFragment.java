@@ -221,7 +221,7 @@ public class HomeFragment extends Fragment {
         binding.homeRecommendationsLatest.setAdapter(recommendationAdapter);
 
         // في trailersList.setLayoutManager:
-        trailerAdapter = new TrailerAdapter(requireContext(), 0, new ArrayList<>());
+        trailerAdapter = new TrailerAdapter(requireContext(), TrailerAdapter.TYPE_SLIDER, new ArrayList<>());
         binding.homeTrailersList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         binding.homeTrailersList.setAdapter(trailerAdapter);
         // Item changes don't resize the list, and up to six off-screen trailer views are kept
