@@ -73,6 +73,19 @@ public class UserManager {
     }
 
     /**
+     * Saves the session from a reply's user object. Returns false, saving nothing, when its id,
+     * username or loginMethod is missing or JSON null.
+     */
+    private boolean saveUser(String token, String email, JsonElement user) {
+        String id = optString(user, "id");
+        String username = optString(user, "username");
+        String loginMethod = optString(user, "loginMethod");
+        if (id == null || username == null || loginMethod == null) return false;
+        saveUser(username, token, email, id, loginMethod);
+        return true;
+    }
+
+    /**
      * Posts the credentials to auth/login. The callback's onSuccess runs only after the token and
      * user fields from the response are saved; every other outcome goes to onFailure with a
      * message.
@@ -98,16 +111,10 @@ public class UserManager {
                         String token = tokenElement.getAsString();
 
                         // الحصول على معلومات المستخدم
-                        String userId = optString(userElement, "id");
-                        String username = optString(userElement, "username");
-                        String loginMethod = optString(userElement, "loginMethod");
-                        if (userId == null || username == null || loginMethod == null) {
+                        if (!saveUser(token, email, userElement)) {
                             callback.onFailure("الحقول المطلوبة مفقودة في الاستجابة");
                             return;
                         }
-
-                        // حفظ المعلومات
-                        saveUser(username, token, email, userId, loginMethod);
 
                         // saveUser has already run, so getToken() returns the new token inside
                         // onSuccess, since apply() updates the in-memory values at once.
@@ -153,16 +160,10 @@ public class UserManager {
                         String token = tokenElement.getAsString();
 
                         // الحصول على معلومات المستخدم
-                        String userId = optString(userElement, "id");
-                        String username = optString(userElement, "username");
-                        String loginMethod = optString(userElement, "loginMethod");
-                        if (userId == null || username == null || loginMethod == null) {
+                        if (!saveUser(token, email, userElement)) {
                             callback.onFailure("الحقول المطلوبة مفقودة في الاستجابة");
                             return;
                         }
-
-                        // حفظ المعلومات
-                        saveUser(username, token, email, userId, loginMethod);
 
                         callback.onSuccess();
                     } else {
@@ -205,15 +206,10 @@ public class UserManager {
 
                     if (tokenElement != null && userElement != null && userElement.isJsonObject()) {
                         String token = tokenElement.getAsString();
-                        String id = optString(userElement, "id");
-                        String username = optString(userElement, "username");
-                        String loginMethod = optString(userElement, "loginMethod");
-                        if (id == null || username == null || loginMethod == null) {
+                        if (!saveUser(token, email, userElement)) {
                             callback.onFailure("الحقول المطلوبة مفقودة في الاستجابة");
                             return;
                         }
-
-                        saveUser(username, token, email, id, loginMethod);
 
                         callback.onSuccess();
                     } else {
