@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -51,13 +47,6 @@ public class BestNewsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BestNewsActivity.class).putExtra("routes", routes);
         activity = Robolectric.buildActivity(BestNewsActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.recyclerViewBestNews);
-    }
-
-    private static void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        if (online) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     private String text(int position, int id) {
@@ -107,13 +96,13 @@ public class BestNewsActivityTest {
 
     @Test
     public void retryAfterConnectivityReturnsShowsTheResultsWithoutTheOfflineView() {
-        setOnline(false);
+        TestServer.setOnline(false);
         launch("best");
         View offline = activity.findViewById(R.id.off);
         assertEquals(View.VISIBLE, offline.getVisibility());
         assertEquals(0, list.getAdapter().getItemCount());
 
-        setOnline(true);
+        TestServer.setOnline(true);
         offline.findViewById(R.id.offline_retry_button).performClick();
         TestServer.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, offline.getVisibility());

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -63,7 +59,7 @@ public class QuotesFragmentTest {
     public void setUp() {
         store = TestServer.get().store();
         token = "q" + System.nanoTime();
-        setOnline(true);
+        TestServer.setOnline(true);
     }
 
     @After
@@ -133,13 +129,13 @@ public class QuotesFragmentTest {
 
     @Test
     public void offlineShowsTheOfflineViewAndRetryLoads() {
-        setOnline(false);
+        TestServer.setOnline(false);
         open(false);
         View offline = root.findViewById(R.id.off);
         assertEquals(View.VISIBLE, offline.getVisibility());
         assertTrue(rows().isEmpty());
 
-        setOnline(true);
+        TestServer.setOnline(true);
         offline.findViewById(R.id.offline_retry_button).performClick();
         await(() -> !rows().isEmpty());
         assertEquals(View.GONE, offline.getVisibility());
@@ -322,13 +318,6 @@ public class QuotesFragmentTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        if (online) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     private static void idle(Duration d) {
