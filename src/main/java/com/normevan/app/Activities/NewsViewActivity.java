@@ -255,7 +255,7 @@ public class NewsViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Prepares the native advertisement callbacks
+     * Loads the two native ads, each into its own slot
      */
     private void preloadNativeAds() {
         // Callback for the first native ad
@@ -299,7 +299,8 @@ public class NewsViewActivity extends AppCompatActivity {
                 }
             }
         };
-
+        AdMobUtils.loadAppNativeAd(this, listener1);
+        AdMobUtils.loadAppNativeAd(this, listener2);
     }
 
     /**

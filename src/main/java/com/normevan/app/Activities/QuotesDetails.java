@@ -201,11 +201,11 @@ public class QuotesDetails extends AppCompatActivity {
     }
 
     /**
-     * Builds a native ad listener that fills binding.postNativeAd once an ad arrives. The UI work
+     * Loads a native ad and fills binding.postNativeAd once it arrives. The UI work
      * is posted with runOnUiThread so views are touched only on the main thread.
      */
     private void preloadNativeAds() {
-        new AdMobUtils.OnNativeAdLoadedListener() {
+        AdMobUtils.loadAppNativeAd(this, new AdMobUtils.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 if (nativeAd != null) {
@@ -221,7 +221,7 @@ public class QuotesDetails extends AppCompatActivity {
                     });
                 }
             }
-        };
+        });
     }
 
     @SuppressLint("CutPasteId")

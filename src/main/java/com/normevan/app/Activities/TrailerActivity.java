@@ -40,7 +40,7 @@ public class TrailerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate so the style applies. The theme defaults to dark.
         setTheme(isDarkTheme() ? R.style.AppThemeDarkDarkGray : R.style.AppThemeBlue);
-        new AdMobUtils.OnNativeAdLoadedListener() {
+        AdMobUtils.loadAppNativeAd(this, new AdMobUtils.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 if (nativeAd != null) {
@@ -48,7 +48,7 @@ public class TrailerActivity extends AppCompatActivity {
                     binding.postNativeAd.adView.setVisibility(View.VISIBLE);
                 }
             }
-        };
+        });
         super.onCreate(savedInstanceState);
         binding = ActivityTrailerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

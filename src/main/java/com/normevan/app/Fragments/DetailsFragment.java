@@ -474,8 +474,7 @@ public class DetailsFragment extends Fragment {
 
     private void preloadNativeAds() {
         // Listener for the first native ad
-        getContext();
-        new AdMobUtils.OnNativeAdLoadedListener() {
+        AdMobUtils.loadAppNativeAd(getContext(), new AdMobUtils.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 if (nativeAd != null) {
@@ -492,11 +491,10 @@ public class DetailsFragment extends Fragment {
                     }
                 }
             }
-        };
+        });
 
         // Listener for the second native ad
-        getContext();
-        new AdMobUtils.OnNativeAdLoadedListener() {
+        AdMobUtils.loadAppNativeAd(getContext(), new AdMobUtils.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 if (nativeAd != null) {
@@ -511,7 +509,7 @@ public class DetailsFragment extends Fragment {
                     }
                 }
             }
-        };
+        });
     }
     /**
      * Binds a loaded native ad into the first ad slot. A placeholder text shows while the ad
