@@ -145,6 +145,8 @@ public class HomeFragment extends Fragment {
         NetworkManager.getInstance(getContext()).getRequest("anime?airing_day=" + day + "&status=مستمر", new IResultData() {
             @Override
             public void notifyResult(JsonElement result) {
+                // A reply that arrives after the user left the home screen is dropped.
+                if (!isAdded()) return;
                 if (result != null && result.isJsonObject()) {
                     JsonObject jsonObject = result.getAsJsonObject();
                     JsonElement dataElement = jsonObject.get("data");

@@ -166,6 +166,15 @@ public class HomeFragmentTest {
         assertScheduleShows(withNone);
     }
 
+    @Test
+    public void leavingWhileADaysScheduleIsLoadingIsHarmless() {
+        openHome();
+        ((TabLayout) page.findViewById(R.id.explore_week_days_tablayout)).getTabAt(firstDay(true)).select();
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        TestServer.settle();
+    }
+
     private static List<String> airing(int day) {
         return rows("anime").stream()
                 .filter(a -> DAYS[day].equals(Store.str(a, "airing_day")) && "مستمر".equals(Store.str(a, "status")))
