@@ -38,6 +38,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 public class VoiceActorDetailsActivity extends AppCompatActivity {
@@ -223,7 +224,7 @@ public class VoiceActorDetailsActivity extends AppCompatActivity {
         isLoading = true;
 
         // For example, personId 42 and page 2 give "anime/person/42/voices?page=2&size=20".
-        String endpoint = String.format("anime/person/%d/voices?page=%d&size=%d",
+        String endpoint = String.format(Locale.US, "anime/person/%d/voices?page=%d&size=%d",
                 personId, page, PAGE_SIZE);
 
         NetworkManager.getInstance(this).getRequest(endpoint, new IResultData() {

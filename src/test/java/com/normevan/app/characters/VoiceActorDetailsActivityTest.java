@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,6 +76,18 @@ public class VoiceActorDetailsActivityTest {
                 store.table("castings").removeAll(extra);
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void rolesLoadOnADeviceWhoseLanguageWritesOtherDigits() {
+        CharacterDetailsActivity character = openFromTheGrid("Aren Kita");
+        cell(binding(character).recyclerVoiceActors, 0).performClick();
+        VoiceActorDetailsActivity activity = Robolectric.buildActivity(VoiceActorDetailsActivity.class,
+                shadowOf(character).getNextStartedActivity()).setup().get();
+        ActivityVoiceActorDetailsBinding page = ActivityVoiceActorDetailsBinding.bind(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        TestServer.await(() -> page.recyclerRoles.getAdapter().getItemCount() == 4);
     }
 
     /** Castings in anime 6 for seeded characters that have none, voiced by the person; removed afterwards. */
