@@ -59,7 +59,7 @@ public class QuotesFragment extends Fragment {
     private int currentPage = 1;
     /**
      * Blocks a second next-page request while one is pending. Only loadMoreItems sets it, and a
-     * result or an error clears it.
+     * result, an error or being offline clears it.
      */
     private boolean isLoading = false;
     /**
@@ -162,11 +162,11 @@ public class QuotesFragment extends Fragment {
 
 
     /**
-     * Used by the initial load, retry, refresh and after posting; it always requests without a
-     * search term.
+     * Used by the initial load, retry, refresh and after posting; it requests with the term in the
+     * search box, so the first page keeps the same filter as the pages after it.
      */
     private void fetchQuotesData() {
-        fetchQuotesData("");
+        fetchQuotesData(binding.charachersSearch.getText().toString().trim());
     }
 
     @Override
@@ -259,6 +259,7 @@ public class QuotesFragment extends Fragment {
             NetworkManager.getInstance(requireContext()).postRequest(url, params, new IResultData() {
                 @Override
                 public void notifyResult(JsonElement result) {
+                    if (!isAdded()) return;
                     if (result != null && result.isJsonObject()) {
                         JsonObject response = result.getAsJsonObject();
                         if (response.has("success") && response.get("success").getAsBoolean()) {
@@ -274,6 +275,7 @@ public class QuotesFragment extends Fragment {
 
                 @Override
                 public void notifyError(String error) {
+                    if (!isAdded()) return;
                     AppUtils.showToast(requireContext(), "فشل النشر: " + error);
                 }
             });
@@ -317,7 +319,7 @@ public class QuotesFragment extends Fragment {
 
             final int generation = requestGeneration;
             executorService.schedule(() -> mainHandler.post(() -> {
-                if (generation == requestGeneration) {
+                if (generation == requestGeneration && isAdded()) {
                     fetchQuotesData(binding.charachersSearch.getText().toString().trim());
                 }
             }), 500, TimeUnit.MILLISECONDS);
@@ -335,9 +337,12 @@ public class QuotesFragment extends Fragment {
 
         Log.d("API_URL", url);
 
-        // When offline no request is made; the loader and refresh spinner stop and the offline
-        // view shows.
+        // When offline no request is made; the page is given back as on an error, the loaders and
+        // refresh spinner stop and the offline view shows.
         if (!AppUtils.isInternetAvailable(getContext())) {
+            if (currentPage > 1) currentPage--;
+            isLoading = false;
+            binding.newMoreLoader.setVisibility(View.GONE);
             binding.incl.pageLoader.setVisibility(View.GONE);
             binding.off.offlineView.setVisibility(View.VISIBLE);
             binding.quotesSwipeRefresh.setRefreshing(false);

@@ -125,6 +125,33 @@ public class QuotesFragmentTest {
         await(() -> texts().contains(token + " #0"));
         assertEquals(token + " #0", texts().get(0));
         assertFalse(refresh.isRefreshing());
+
+        // With a term in the search box, the refreshed list keeps to it.
+        search(token);
+        await(() -> texts().equals(List.of(token + " #0")));
+        addQuotes(1, 7001, 1);
+        pullDown(refresh);
+        await(() -> rows().size() >= 2);
+        TestServer.settle();
+        assertEquals(List.of(token + " #0", token + " #0"), texts());
+    }
+
+    @Test
+    public void aNextPageAskedForOfflineStopsItsLoaderAndRetryFetchesIt() {
+        addQuotes(25, 7001, 1);
+        open();
+        search(token);
+        await(() -> rows().size() == 20);
+        TestServer.setOnline(false);
+        ((RecyclerView) root.findViewById(R.id.quotes_recycler_view)).scrollToPosition(19);
+        View offline = root.findViewById(R.id.off);
+        await(() -> offline.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, root.findViewById(R.id.new_more_loader).getVisibility());
+
+        TestServer.setOnline(true);
+        offline.findViewById(R.id.offline_retry_button).performClick();
+        await(() -> rows().size() == 25);
+        assertEquals(25, new HashSet<>(texts()).size());
     }
 
     @Test
@@ -188,6 +215,33 @@ public class QuotesFragmentTest {
         assertFalse(editor.isShowing());
         assertEquals(7003, rows().get(0).getCharacter().getMal_id());
         assertEquals(new HashSet<>(texts()).size(), rows().size());
+    }
+
+    @Test
+    public void leavingBeforeAPublishedQuoteOrADelayedPageArrivesIsHarmless() {
+        TestServer.signIn("publisher@example.com", "publisher123", 2);
+        open();
+        root.findViewById(R.id.floatingActionButton).performClick();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        ((EditText) editor.findViewById(R.id.character_id_input)).setText("7003");
+        ((EditText) editor.findViewById(R.id.quote_text_input)).setText(token + " new");
+        editor.findViewById(R.id.quote_save_button_container).performClick();
+        leave();
+        TestServer.settle();
+
+        addQuotes(25, 7001, 1);
+        open();
+        search(token);
+        await(() -> rows().size() == 20);
+        ((RecyclerView) root.findViewById(R.id.quotes_recycler_view)).scrollToPosition(19);
+        idle(Duration.ofMillis(50));
+        leave();
+        try {
+            Thread.sleep(700);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        TestServer.settle();
     }
 
     @Test
@@ -259,6 +313,12 @@ public class QuotesFragmentTest {
         root = activity.findViewById(R.id.quotes_swipe_refresh);
         if (awaitList) await(() -> !rows().isEmpty());
         idle(Duration.ofMillis(100));
+    }
+
+    /** Takes the tab away at once, with its replies still on their way. */
+    private void leave() {
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)).commitNow();
     }
 
     private void addQuotes(int n, int characterId, int animeId) {
