@@ -162,8 +162,8 @@ public class QuotesFragment extends Fragment {
 
 
     /**
-     * Used by the initial load, retry, refresh and after posting; it requests with the term in the
-     * search box, so the first page keeps the same filter as the pages after it.
+     * Used by the initial load, the next page, retry, refresh and after posting; it requests with
+     * the term in the search box, so every page keeps the same filter.
      */
     private void fetchQuotesData() {
         fetchQuotesData(binding.charachersSearch.getText().toString().trim());
@@ -320,7 +320,7 @@ public class QuotesFragment extends Fragment {
             final int generation = requestGeneration;
             executorService.schedule(() -> mainHandler.post(() -> {
                 if (generation == requestGeneration && isAdded()) {
-                    fetchQuotesData(binding.charachersSearch.getText().toString().trim());
+                    fetchQuotesData();
                 }
             }), 500, TimeUnit.MILLISECONDS);
         }
